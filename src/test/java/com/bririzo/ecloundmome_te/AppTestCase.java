@@ -9,6 +9,7 @@ import com.bririzo.ecloundmome_te.app.MyApplication;
 import com.bririzo.ecloundmome_te.control.database.DataBaseDao;
 import com.bririzo.ecloundmome_te.control.http.CustomJsonRequest;
 import com.bririzo.ecloundmome_te.control.http.HttpClient;
+import com.bririzo.ecloundmome_te.control.utils.SharedPreferencesUtils;
 import com.bririzo.ecloundmome_te.stub.StandInServer;
 import com.bririzo.ecloundmome_te.view.ui.home.HomeActivity;
 import com.bririzo.ecloundmome_te.view.ui.login.LoginActivity;
@@ -126,6 +127,8 @@ public abstract class AppTestCase {
 
     /** Logs in on the login screen as the program does and returns the intent that opens home. */
     protected Intent login(String phone) {
+        // a second login in one test: no auto-login of the teacher remembered from the first
+        SharedPreferencesUtils.putString(MyApplication.getInstance(), "app_config", "user_info", "{}");
         LoginActivity activity = start(LoginActivity.class);
         activity.phone.set(phone);
         activity.password.set(PASSWORD);

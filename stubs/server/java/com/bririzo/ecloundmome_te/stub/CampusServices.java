@@ -66,8 +66,8 @@ final class CampusServices {
             return Store.out(n.get("commentList"));
         });
 
-        // delType 1 the post, 2 the teacher's praise, 3 a comment of the teacher (pId = the comment's
-        // id, or the post's id: then the teacher's latest comment). Answers what remains.
+        // delType 1 the post, 2 the teacher's praise, 3 the teacher's comment whose id is pId.
+        // Answers what remains.
         server.add("CampusSpaceDeleteService", c -> {
             JsonObject n = c.store.need("news", "id", c.need("id"));
             String uid = c.uid();
@@ -83,11 +83,7 @@ final class CampusServices {
             for (JsonElement e : list) {
                 JsonObject o = e.getAsJsonObject();
                 if (!uid.equals(s(o, "fromId"))) continue;
-                if (type == 2 || s(o, "id").equals(c.str("pId"))) {
-                    hit = e;
-                    break;
-                }
-                if (s(n, "id").equals(c.str("pId")) || c.str("pId") == null) hit = e;
+                if (type == 2 || s(o, "id").equals(c.str("pId"))) hit = e;
             }
             if (hit == null) throw new Refused("未找到要删除的内容");
             list.remove(hit);

@@ -65,7 +65,6 @@ final class FlowServices {
             return done(c, f);
         });
 
-        // The app sends efType "5" for rooms, but every reader knows rooms as flowType 6.
         server.add("ClassroomElectronFlowCheckService", c -> {
             JsonObject f = flow(c, 6, c.uid(), c.str("auditPersonId"), c.str("desc"));
             period(c, f, "startDate", "endDate");
@@ -179,14 +178,14 @@ final class FlowServices {
         });
     }
 
-    /** A new pending flow of the given type from teacher uid to reviewer auditId. */
+    /** A new pending flow from teacher uid to reviewer auditId; its flowType is the efType sent (else type). */
     private static JsonObject flow(Call c, int type, String uid, String auditId, String desc) throws Refused {
         JsonObject user = c.store.teacherOf(uid);
         if (auditId == null) throw new Refused("缺少审批人");
         JsonObject auditor = c.store.teacherOf(auditId);
         JsonObject f = new JsonObject();
         f.addProperty("id", c.store.nextId());
-        f.addProperty("flowType", type);
+        f.addProperty("flowType", c.integer("efType", type));
         if (desc != null) f.addProperty("desc", desc);
         f.addProperty("createAt", c.store.now());
         f.addProperty("userId", uid);

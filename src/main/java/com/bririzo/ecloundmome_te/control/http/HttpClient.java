@@ -192,7 +192,7 @@ public class HttpClient {
                     mQueue.cancelAll(MyApplication.getInstance());
                     listener.onLoginOut();
                 } else {
-                    listener.onFailed("获取数据失败");
+                    listener.onFailed(StringUtils.isEmpty(response.optString("message")) ? "获取数据失败" : response.optString("message"));
                 }
             }
         }, new Response.ErrorListener() {

@@ -9,7 +9,6 @@ import com.obletra.recyclercalendar.BasicCalendar;
 import com.bririzo.ecloundmome_te.R;
 import com.bririzo.ecloundmome_te.app.MyApplication;
 import com.bririzo.ecloundmome_te.control.alarm.AlarmReceiver;
-import com.bririzo.ecloundmome_te.view.ui.ClockActivity;
 
 /**
  * 闹钟工具类
@@ -34,6 +33,7 @@ public class ClockUtils {
     public static void addClock(Context mContext, BasicCalendar mCalendar) {
         if (MyApplication.getTeacher().getId().equals(mCalendar.getId())) {
             addNativeClock(mContext, mCalendar);
+            return;
         }
         String repeat = StringUtils.isEmpty(mCalendar.getRepeatAlert()) ? "100" : mCalendar.getRepeatAlert();
         int repeatType = Integer.valueOf(repeat);
@@ -52,7 +52,7 @@ public class ClockUtils {
         Intent mIntent = new Intent(mContext, AlarmReceiver.class);
         mIntent.putExtra("id", mCalendar.getId());//日程id
         mIntent.putExtra("uid", MyApplication.getTeacher().getId());//用户id
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(mContext, 0, mIntent, 0);
+        PendingIntent mPendingIntent = PendingIntent.getBroadcast(mContext, mCalendar.getId().hashCode(), mIntent, 0);
         if (mCalendar.getStartTime() - alertTime > System.currentTimeMillis()) {
             if (repeatTime == 0) {//不重复
                 mManager.set(AlarmManager.RTC_WAKEUP, mCalendar.getStartTime() - alertTime, mPendingIntent);
@@ -76,7 +76,7 @@ public class ClockUtils {
         Intent mIntent = new Intent(mContext, AlarmReceiver.class);
         mIntent.putExtra("id", mCalendar.getId());//日程id
         mIntent.putExtra("uid", MyApplication.getTeacher().getId());//用户id
-        PendingIntent mPendingIntent = PendingIntent.getBroadcast(mContext, 0, mIntent, 0);
+        PendingIntent mPendingIntent = PendingIntent.getBroadcast(mContext, mCalendar.getId().hashCode(), mIntent, 0);
         String[] mRepeats = mContext.getResources().getStringArray(R.array.medically_repeat);
         if (mCalendar.getRepeatAlert().equals(mRepeats[0])) {
             mManager.set(AlarmManager.RTC_WAKEUP, mCalendar.getStartTime(), mPendingIntent);
@@ -94,10 +94,10 @@ public class ClockUtils {
      */
     public static void cancelClock(Context mContext, String id) {
         AlarmManager mManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-        Intent mIntent = new Intent(mContext, ClockActivity.class);
+        Intent mIntent = new Intent(mContext, AlarmReceiver.class);
         mIntent.putExtra("id", id);
         mIntent.putExtra("uid", MyApplication.getTeacher().getId());
-        PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, 0, mIntent, 0);
+        PendingIntent mPendingIntent = PendingIntent.getBroadcast(mContext, id.hashCode(), mIntent, 0);
         mManager.cancel(mPendingIntent);
     }
 

@@ -26,8 +26,11 @@ import android.widget.TimePicker;
 
 import com.obletra.recyclercalendar.BasicCalendar;
 import com.bririzo.ecloundmome_te.R;
+import com.bririzo.ecloundmome_te.app.MyApplication;
 import com.bririzo.ecloundmome_te.view.custom.divider.DividerItemDecoration;
+import com.bririzo.ecloundmome_te.view.ui.base.BaseActivity;
 import com.bririzo.ecloundmome_te.view.ui.base.BaseAdapter;
+import com.bririzo.ecloundmome_te.view.ui.calendar.CalendarHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -214,6 +217,17 @@ public class ViewUtils {
         
         if (ringtone != null) {
             ringtone.play();
+        }
+        // 月("105")、年("106")重复的日程与 ClockActivity 一样移到下一次并提交；另取一份，以免影响下面的五分钟后提醒
+        int field = "105".equals(mCalendar.getRepeatAlert()) ? Calendar.MONTH : "106".equals(mCalendar.getRepeatAlert()) ? Calendar.YEAR : -1;
+        BasicCalendar mNext = field == -1 ? null : MyApplication.mDataBaseDao.selectCalendar(mCalendar.getId());
+        if (mNext != null && mActivity instanceof BaseActivity) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(mNext.getStartTime());
+            calendar.add(field, 1);
+            mNext.setEndTime(calendar.getTimeInMillis() + mNext.getEndTime() - mNext.getStartTime());
+            mNext.setStartTime(calendar.getTimeInMillis());
+            new CalendarHelper((BaseActivity) mActivity).addCalendar(mNext, 0, MyApplication.getTeacher().getId());
         }
         
         AlertDialog mDialog = new AlertDialog.Builder(mActivity)

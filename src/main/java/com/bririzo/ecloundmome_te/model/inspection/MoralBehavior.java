@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Every field maps from a JSON key with the "behavior" prefix, for example "behaviorScore" into
  * score.
  */
-public class MoralBehavior {
+public class MoralBehavior implements java.io.Serializable {
     @SerializedName("behaviorId")
     private String id;
     @SerializedName("behaviorName")

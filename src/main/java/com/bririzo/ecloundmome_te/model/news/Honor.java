@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class Honor extends BaseNews implements Serializable {
     /**
-     * Type 2 matches the deserializer's Honor case; Gson calls this constructor, then overwrites
+     * Type 0 matches the deserializer's Honor case; Gson calls this constructor, then overwrites
      * type from the JSON.
      */
     public Honor() {
-        setType(2);
+        setType(0);
     }
 }

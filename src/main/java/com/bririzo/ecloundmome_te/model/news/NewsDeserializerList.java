@@ -32,7 +32,7 @@ public class NewsDeserializerList implements JsonDeserializer<List<BaseNews>> {
                 JsonElement e = (JsonElement) it.next();
                 JsonObject object = e.getAsJsonObject();
                 if (object != null) {
-                    // Elements without a "type" key, or with a type other than 1 or 2, are dropped
+                    // Elements without a "type" key, or with a type other than 0 or 1, are dropped
                     // without error.
                     if (object.get("type") != null) {
                         BaseNews news;
@@ -45,7 +45,7 @@ public class NewsDeserializerList implements JsonDeserializer<List<BaseNews>> {
                                 news = gson.fromJson(e,Rectification.class);
                                 newses.add(news);
                                 break;
-                            case 2:
+                            case 0:
                                 news = gson.fromJson(e, Honor.class);
                                 newses.add(news);
                                 break;

@@ -63,6 +63,7 @@ public class AlterActivity extends BaseActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         initViews();
     }
 
@@ -77,7 +78,8 @@ public class AlterActivity extends BaseActivity {
                         JSONObject message = json.optJSONObject("message");
                         if (message != null) {
                             message.put("notificationId",mBundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
-                            startActivity(JPushBeanUtils.getIntent(this, message));
+                            Intent mNext = JPushBeanUtils.getIntent(this, message);
+                            if (mNext != null) startActivity(mNext);
                         }
                     }
                 } catch (JSONException e) {

@@ -71,6 +71,7 @@ public class ClockActivity extends BaseActivity {
             }
         }
         Uri mUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        if (ringtone != null) ringtone.stop();
         ringtone = RingtoneManager.getRingtone(this, mUri);
         ringtone.play();
     }
@@ -84,6 +85,7 @@ public class ClockActivity extends BaseActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         initViews();
     }
 

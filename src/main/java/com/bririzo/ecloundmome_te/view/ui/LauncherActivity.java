@@ -44,7 +44,7 @@ public class LauncherActivity extends BaseActivity {
             String mCookie = SharedPreferencesUtils.getString(this, "app_config", "cookie", null);
             boolean autoLogin = SharedPreferencesUtils.getBoolean(this, "app_config", "auto_login", true);
             if (mCookie == null || !autoLogin) {
-                startActivity(new Intent(this, LoginActivity.class));
+                startActivity(new Intent(this, LoginActivity.class).putExtras(getIntent()));
             } else {
                 login(mCookie);
             }
@@ -80,6 +80,8 @@ public class LauncherActivity extends BaseActivity {
                             if (mOtherWage != null) mIntent.putExtra("other", mBundle.getSerializable("other"));
                         } else if (mBundle.getSerializable("event") != null) {
                             mIntent.putExtra("event", mBundle.getSerializable("event"));
+                        } else if (mBundle.getSerializable("data") != null) {
+                            mIntent.putExtra("data", mBundle.getSerializable("data"));
                         }
                         startActivity(mIntent);
                         finish();

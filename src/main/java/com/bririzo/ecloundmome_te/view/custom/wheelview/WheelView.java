@@ -103,6 +103,10 @@ public class WheelView extends View {
         mClickingListeners.add(listener);
     }
 
+    public void removeClickingListener(OnWheelClickedListener listener) {
+        mClickingListeners.remove(listener);
+    }
+
     public int getCurrentItem() {
         return mCurrentItem;
     }

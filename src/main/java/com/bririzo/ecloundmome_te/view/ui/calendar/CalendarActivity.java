@@ -57,7 +57,7 @@ public class CalendarActivity extends BaseActivity {
             }
             mCalendar.set(Calendar.YEAR, mItemMonth.getYear());
             mCalendar.set(Calendar.MONTH, mItemMonth.getMonth() - 1);
-            mCalendar.set(Calendar.DAY_OF_MONTH, curDate.getDate());
+            mCalendar.set(Calendar.DAY_OF_MONTH, 1);
             calculateDates(mCalendar.getTime(), position);
             // After the shift the selected month sits at index 1. A copy of its cells is sent, so
             // the reply can be checked against the month still shown.

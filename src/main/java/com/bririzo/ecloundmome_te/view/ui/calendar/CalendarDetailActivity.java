@@ -113,9 +113,8 @@ public class CalendarDetailActivity extends BaseActivity {
         setTitle(mBasicCalendar.getType());
         mBinding.setRight("编辑");
         // getTimeString moves mCalendar to the time it formats. After the lines below, mCalendar
-        // holds the entry's start time, while the pickers still show the moment of this call.
+        // holds the entry's start time, which the pickers then show.
         mCalendar = Calendar.getInstance();
-        initTimeView();
         mBinding.setType(mBasicCalendar.getType());
         mBinding.setEndTime(getTimeString(mBasicCalendar.getEndTime()));
         mTitle.set(mBasicCalendar.getTitle());
@@ -123,6 +122,7 @@ public class CalendarDetailActivity extends BaseActivity {
         mTitle.set(mBasicCalendar.getTitle());
         mContent.set(mBasicCalendar.getContent());
         mBinding.setTime(getTimeString(mBasicCalendar.getStartTime()));
+        initTimeView();
         // Stored codes are array indexes offset by 100; for example "101" selects entry 1 of
         // alertTime. An empty code falls back to "101" or "100" so the lookups below get an index.
         if (StringUtils.isEmpty(mBasicCalendar.getAlertTime())) {

@@ -87,6 +87,7 @@ public class CalendarHelper extends BaseHelper {
             args = new Object[]{1, sql, MyApplication.mDataBaseDao.selectCalendarList(sql, array)};
         } else if ("selectDayList".equals(service)) {
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.MILLISECOND, 0);
             ItemDay[] days = (ItemDay[]) args[0];
             // Day lists are cleared first so that repeated runs over the same days do not add
             // entries twice.
@@ -119,13 +120,13 @@ public class CalendarHelper extends BaseHelper {
                     // as well only when that day differs from its start day.
                     startPosition = (int) ((item.getStartTime() - startTime) / day);
                     endPosition = (int) ((item.getEndTime() - startTime) / day);
-                    if (startPosition > 0 && startPosition < length) {
+                    if (item.getStartTime() >= startTime && startPosition <= length) {
                         days[startPosition].addDate(item);
                     }
                     if (endPosition == startPosition) {
                         continue;
                     }
-                    if (endPosition > 0 && endPosition < length) {
+                    if (item.getEndTime() >= startTime && endPosition <= length) {
                         days[endPosition].addDate(item);
                     }
                 }

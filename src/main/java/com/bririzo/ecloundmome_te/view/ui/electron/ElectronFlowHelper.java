@@ -132,7 +132,7 @@ public class ElectronFlowHelper extends BaseHelper implements Comparator<Event> 
     public void addRoomEvent(String desc, long start, long end, String reviewerId) {
         RequestParams params = new RequestParams();
         params.put("uid", MyApplication.getTeacher().getId());
-        params.put("efType", "5");
+        params.put("efType", "6");
         params.put("desc", desc);
         params.put("startDate", start);
         params.put("endDate", end);

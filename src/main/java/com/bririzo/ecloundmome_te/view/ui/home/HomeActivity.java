@@ -270,6 +270,9 @@ public class HomeActivity extends BaseActivity {
                 mEventList.add(null);
                 mProcessAdapter.setList(mEventList);
             }
+        } else if ("selectJPushBean".equals(service)) {
+            // 收到新推送(JPushReceiver)：与下拉刷新一样重新请求首页数据
+            mRefreshListener.onRefresh();
         } else if ("complete".equals(service)) {
             // "complete" must carry a map from service name to result array. Anything else only
             // stops the spinner.

@@ -59,7 +59,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
             @Override
             public void onSucceed(Object object) {
-                showToast("修改成功");
+                postToast("修改成功");
                 Intent mIntent = new Intent(ChangePasswordActivity.this, LoginActivity.class);
                 mIntent.putExtra("type", 1);
                 startActivity(mIntent);

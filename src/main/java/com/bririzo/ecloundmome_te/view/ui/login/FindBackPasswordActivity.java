@@ -158,7 +158,7 @@ public class FindBackPasswordActivity extends BaseActivity {
             finish();
         } else if (status == -1) {
             String code = String.valueOf(mObjects[0]);
-            int resultCode = Integer.valueOf(code);
+            int resultCode = code.matches("\\d+") ? Integer.valueOf(code) : 0;
             String modifyFailed = "密码修改失败,请重新修改";
             switch (resultCode) {
                 case 404:

@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseActivity {
                     if(mTeacher != null){
                         switch (mTeacher.getState()){
                             case -1:
-                                showToast("输入指令错误");
+                                postToast("输入指令错误");
                                 break;
                             case 0:
                                 mTeacher.setUser(mUser);
@@ -180,19 +180,19 @@ public class RegisterActivity extends BaseActivity {
                                 toMain();
                                 break;
                             case 1:
-                                showToast(R.string.not_exist);
+                                postToast(R.string.not_exist);
                                 break;
                             case 2:
-                                showToast(R.string.has_register);
+                                postToast(R.string.has_register);
                                 break;
                             case 3:
-                                showToast(R.string.has_register_not_use);
+                                postToast(R.string.has_register_not_use);
                                 break;
                             case 4:
-                                showToast(R.string.name_exist);
+                                postToast(R.string.name_exist);
                                 break;
                             case 5:
-                                showToast(R.string.undesirable);
+                                postToast(R.string.undesirable);
                                 break;
                         }
                     }

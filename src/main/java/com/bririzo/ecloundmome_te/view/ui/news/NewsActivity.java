@@ -157,7 +157,9 @@ public class NewsActivity extends BaseActivity implements NewsListener {
             int position = mUpdateMap.get(id);
             if (status == 1) {
                 if (id.startsWith("N")) {
+                    mList.remove(position);
                     mAdapter.notifyItemRemoved(position);
+                    mAdapter.notifyItemRangeChanged(position, mList.size() - position);
                 } else if (id.startsWith("G")) {
                     // A list in obj[0] replaces the item's remaining likes (G) or comments (C).
                     // Anything else clears them.

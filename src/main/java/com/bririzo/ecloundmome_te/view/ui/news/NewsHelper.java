@@ -9,9 +9,11 @@ import com.bririzo.ecloundmome_te.control.utils.StringUtils;
 import com.bririzo.ecloundmome_te.model.news.BaseNews;
 import com.bririzo.ecloundmome_te.model.news.Comment;
 import com.bririzo.ecloundmome_te.model.news.Good;
+import com.bririzo.ecloundmome_te.model.news.NewsDeserializerList;
 import com.bririzo.ecloundmome_te.view.ui.base.BaseActivity;
 import com.bririzo.ecloundmome_te.view.ui.base.BaseFragmentActivity;
 import com.bririzo.ecloundmome_te.view.ui.base.BaseHelper;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.util.List;
@@ -75,7 +77,7 @@ public class NewsHelper extends BaseHelper {
         // Asks for page 1 with limit 1000, so a single request returns at most 1000 posts.
         mParams.put("page", 1);
         mParams.put("limit", 1000);
-        request("CampusSpaceService", mParams, 1, BaseNews.class);
+        request("CampusSpaceService", mParams, 1, BaseNews.class, new GsonBuilder().registerTypeAdapter(typeList(BaseNews.class), new NewsDeserializerList()));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.bririzo.ecloundmome_te.view.ui.news;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.DrawableRes;
@@ -24,6 +25,7 @@ import com.bririzo.ecloundmome_te.databinding.ItemNewsBinding;
 import com.bririzo.ecloundmome_te.model.news.BaseNews;
 import com.bririzo.ecloundmome_te.model.news.Comment;
 import com.bririzo.ecloundmome_te.model.news.Good;
+import com.bririzo.ecloundmome_te.model.news.Rectification;
 import com.bririzo.ecloundmome_te.view.custom.praise.ISpanClick;
 import com.bririzo.ecloundmome_te.view.custom.praise.PraiseListAdapter;
 import com.bririzo.ecloundmome_te.view.ui.base.BaseHolder;
@@ -61,6 +63,15 @@ public class NewsHolder extends BaseHolder<BaseNews> {
         mBinding.deleteNews.setOnClickListener(mOnClickListener);
         mBinding.chat.setOnClickListener(mOnClickListener);
         mBinding.allContent.setOnClickListener(mOnClickListener);
+
+        // 整改现象点开整改详情
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mBaseNews instanceof Rectification)
+                    mContext.startActivity(new Intent(mContext, NewsDetailActivity.class).putExtra("news", mBaseNews));
+            }
+        });
 
         mBinding.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -237,7 +248,7 @@ public class NewsHolder extends BaseHolder<BaseNews> {
                     //删除dialog
                     mDialog.dismiss();
                     if (mDeleteComment != null)
-                        mListener.delete(position, mBaseNews.getId(), NewsHelper.DELETE_COMMENT, mDeleteComment.getpId());
+                        mListener.delete(position, mBaseNews.getId(), NewsHelper.DELETE_COMMENT, mDeleteComment.getId());
                     // Cleared after use, so another delete needs a fresh tap on a comment.
                     mDeleteComment = null;
                     break;

@@ -230,6 +230,7 @@ public class ContactExpandAdapter extends BaseExpandableListAdapter {
                     // were already ticked.
                     mCheckList.removeAll(mList);
                     mCheckList.addAll(mList);
+                    mGroup.setSelect(mGroup.getTeacherCount());
                 }
                 notifyDataSetChanged();
             }

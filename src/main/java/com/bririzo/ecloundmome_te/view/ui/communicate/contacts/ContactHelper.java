@@ -24,7 +24,7 @@ public class ContactHelper extends BaseHelper {
     @Override
     public void onSucceed(String key, Object object) {
         mActivity.flush(key, 1, object);
-        if ("TeacherListService".equals(key))
+        if (key.startsWith("TeacherListService"))
             MyApplication.mDataBaseDao.insertContact((List<Contact>) object);
     }
 

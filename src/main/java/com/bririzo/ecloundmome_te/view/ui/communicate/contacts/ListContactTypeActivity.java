@@ -85,8 +85,8 @@ public class ListContactTypeActivity extends BaseFragmentActivity {
         // The teacher list is cloned so retainAll leaves the group's own list intact. The retained
         // size is the number of the group's members already checked.
         List<Contact> mContactList = (List<Contact>) mGroup.getTeacherList().clone();
-        if (!StringUtils.isEmpty(mContactList)
-                && mContactList.retainAll(ContactExpandAdapter.mCheckList)) {
+        if (!StringUtils.isEmpty(mContactList)) {
+          mContactList.retainAll(ContactExpandAdapter.mCheckList);
           mGroup.setSelect(mContactList.size());
         }
       }

@@ -56,9 +56,9 @@ public class ProcessRepairEventActivity extends BaseActivity {
         }
     }
 
-    // 已审核待维修
+    // 已审批待维修
     public void next(View v) {
-        send("已审核待维修");
+        send("已审批待维修");
     }
 
     public void noAgree(View v) {

@@ -129,6 +129,7 @@ public class RepairActivity extends BaseCameraActivity {
             showToast("提交成功");
             finish();
         } else if(status == -1) {
+            if(mDialog != null) mDialog.dismiss();
             showToast("提交失败");
         } else if("encodeBitmap".equals(service)) {
             if(mDialog != null) {

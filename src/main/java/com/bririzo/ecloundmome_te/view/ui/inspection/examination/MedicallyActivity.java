@@ -189,6 +189,8 @@ public class MedicallyActivity extends BaseActivity {
 
             // Mode 0 makes the next addAlter tap reveal the time picker instead of saving.
             mode = 0;
+            initRepeat();
+            mBinding.setRepeat(StringUtils.listToString(mRepeatList, ","));
             initTimePicker(mDate.getHours(), mDate.getMinutes());
             mBinding.addAlter.setVisibility(View.VISIBLE);
         } else if ("delete".equals(service)) {

@@ -181,7 +181,7 @@ public class InspectionMoralHelper extends BaseHelper {
                     mFiles[i] = mFile;
                 }
             }
-            request("MoralEducationCheckService", mParams, mFiles);
+            request("TeacherMoralCheckService", mParams, mFiles);
         } else {
             request("TeacherMoralCheckService", mParams, 0, JSONObject.class, false, "正在提交评定结果，请稍候……");
         }

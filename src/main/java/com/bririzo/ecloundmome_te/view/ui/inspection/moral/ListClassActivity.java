@@ -51,7 +51,7 @@ public class ListClassActivity extends BaseActivity {
         if (!StringUtils.isEmpty(sid)) {
             mName.set(sid);
         }
-        mBinding.setTitle("学生查询");
+        mBinding.setTitle("班级查询");
         mBinding.setName(mName);
         mHelper = new InspectionMoralHelper(this);
         mList = new ArrayList<>();

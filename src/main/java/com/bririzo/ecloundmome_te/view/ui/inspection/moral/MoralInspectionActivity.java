@@ -64,7 +64,7 @@ public class MoralInspectionActivity extends BaseCameraActivity {
                     addPhoto(null);
                 } else {
                     Intent intent = new Intent(MoralInspectionActivity.this, ShowBigImageActivity.class);
-                    List<String> urls = mGridAdapter.getList();
+                    List<String> urls = new ArrayList<>(mGridAdapter.getList());
                     if (!StringUtils.isEmpty(urls)) {
                         // The add slot is the last entry. It is removed so the viewer gets only
                         // real paths, and the clicked position still points at the same image
@@ -261,7 +261,7 @@ public class MoralInspectionActivity extends BaseCameraActivity {
      * behaviour. The id builders below rely on their lists being non-empty.
      */
     public void send(View v) {
-        if (mType == R.string.inspection_student) {
+        if (mType == R.string.inspection_student || mType == R.string.inspection_moral) {
             if (StringUtils.isEmpty(mSearchListAdapter.getList())) {
                 showToast("请填写要评价的学生");
                 return;

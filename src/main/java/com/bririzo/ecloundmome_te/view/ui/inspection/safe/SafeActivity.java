@@ -113,7 +113,7 @@ public class SafeActivity extends BaseCameraActivity {
     @Override
     public void flush(String service, int status, Object... mObjects) {
         // Compression finished, and mObjects[0] holds the encoded paths. The dialog stays open
-        // until the submission reports status 1.
+        // until the submission reports status 1 or -1.
         if ("encodeBitmap".equals(service)){
             if(mDialog!=null){
                 mDialog.setMessage("压缩完成，正在上传……");
@@ -125,6 +125,8 @@ public class SafeActivity extends BaseCameraActivity {
             }
             showToast("提交成功");
             finish();
+        }else if(status==-1&&mDialog!=null){
+            mDialog.dismiss();
         }
     }
 }

@@ -101,8 +101,8 @@ public class SafeHelper extends BaseHelper {
 
     @Override
     public void onFailed(String key, String msg) {
-        // Only a room-list failure reaches flush, as status -1 with a message. Every other failure
-        // shows "提交失败".
+        // A room-list failure reaches flush as status -1 with a message. Every other failure
+        // shows "提交失败", and a BaseFragmentActivity also gets it as status -1.
         if("RoomListService".equals(key)){
             if (mActivity instanceof BaseActivity) {
                 ((BaseActivity) mActivity).flush(key,-1,"地点列表获取失败");
@@ -114,6 +114,7 @@ public class SafeHelper extends BaseHelper {
                 ((BaseActivity) mActivity).showToast("提交失败");
             } else if (mActivity instanceof BaseFragmentActivity) {
                 ((BaseFragmentActivity) mActivity).showToast("提交失败");
+                ((BaseFragmentActivity) mActivity).flush(key,-1,"提交失败");
             }
         }
     }

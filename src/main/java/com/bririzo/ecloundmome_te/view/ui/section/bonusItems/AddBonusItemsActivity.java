@@ -325,6 +325,7 @@ public class AddBonusItemsActivity extends BaseCameraActivity {
                 setResult(RESULT_OK);
                 finish();
             }else if (status == -1){
+                if (mDialog != null) mDialog.dismiss();
                 showToast(String.valueOf(mObjects[0]));
             }
         }else if ("encodeBitmap".equals(service)){

@@ -155,6 +155,7 @@ public class AddHomeworkCheckActivity extends BaseActivity {
 
     public void submit(View mView) {
         if (mBinding.getSubject() == null) showToast("请选择需要检查的科目");
+        else if (StringUtils.isEmpty(mBinding.getTime())) showToast("请选择检查时间");
         else {
             List<BaseUser> mList = mAdapter.getList();
             if (StringUtils.isEmpty(mList)) showToast("请选择需要检查的教师");

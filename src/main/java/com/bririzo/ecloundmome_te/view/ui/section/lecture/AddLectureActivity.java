@@ -151,6 +151,7 @@ public class AddLectureActivity extends BaseActivity {
         // 1 is success and -1 failure; any other status only reaches super.flush.
         if (status == 1) {
             showToast("提交成功");
+            setResult(RESULT_OK);
             finish();
         } else if (status == -1) {
             showToast("提交失败");

@@ -151,6 +151,10 @@ public class AddPreparationCheckActivity extends BaseActivity {
             showToast("请选择需要检查的科目");
             return;
         }
+        if (StringUtils.isEmpty(mBinding.getTime())) {
+            showToast("请选择检查时间");
+            return;
+        }
         List<BaseUser> mList = mAdapter.getList();
         if (StringUtils.isEmpty(mList)) {
             showToast("请选择需要检查的教师");

@@ -112,6 +112,7 @@ public class PreparationListAdapter extends BaseAdapter {
 
     public void setScoreList(List<SectionBenchmark> mScoreList) {
         this.mScoreList = mScoreList;
+        notifyDataSetChanged();
     }
 
     public Map<String, List<SectionBenchmark>> getMapList() {

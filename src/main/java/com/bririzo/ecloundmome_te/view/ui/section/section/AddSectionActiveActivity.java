@@ -163,6 +163,11 @@ public class AddSectionActiveActivity extends BaseActivity {
             return;
         }
 
+        if (StringUtils.isEmpty(mBinding.getStartTime()) || StringUtils.isEmpty(mBinding.getEndTime())) {
+            showToast("请选择活动时间");
+            return;
+        }
+
         long start = StringUtils.getTime(mBinding.getStartTime(), "yyyy-MM-dd HH:mm");
         long end = StringUtils.getTime(mBinding.getEndTime(), "yyyy-MM-dd HH:mm");
 

@@ -58,6 +58,7 @@ public class AuditSectionActiveActivity extends BaseActivity {
     public void flush(String service, int status, Object... mObjects) {
         if (status == 1) {
             showToast("审核成功");
+            setResult(RESULT_OK);
             finish();
         } else if (status == -1) {
             // Success closes the screen. Any status other than 1 or -1 shows nothing, and every

@@ -61,6 +61,7 @@ public class CommentSectionActiveActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful scoring also closes this summary screen. The request code is not checked.
         if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

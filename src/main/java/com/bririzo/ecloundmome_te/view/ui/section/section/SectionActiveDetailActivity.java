@@ -140,6 +140,7 @@ public class SectionActiveDetailActivity extends BaseActivity {
                 } else if (mSectionActive.getCurrentState() == 5) {
                     showToast("该教研活动已结束");
                 }
+                setResult(RESULT_OK);
                 mBinding.setSection(mSectionActive);
             } else if (code == -1) {
                 showToast("服务器请求失败，请稍候再试");

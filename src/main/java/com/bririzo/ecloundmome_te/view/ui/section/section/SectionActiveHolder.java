@@ -1,5 +1,6 @@
 package com.bririzo.ecloundmome_te.view.ui.section.section;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.view.View;
@@ -38,7 +39,7 @@ public class SectionActiveHolder extends BaseHolder<SectionActive> {
                 } else {
                     mIntent.setClass(itemView.getContext(), SectionActiveDetailActivity.class);
                 }
-                itemView.getContext().startActivity(mIntent);
+                ((Activity) itemView.getContext()).startActivityForResult(mIntent, 0);
             }
         });
     }

@@ -107,10 +107,12 @@ public class SubmitSectionActiveReportActivity extends BaseCameraActivity {
                 showToast("提交报告成功");
                 // Closes the activity second from the top of MyApplication.mList along with this
                 // one. This assumes that list holds at least two entries.
+                MyApplication.getInstance().mList.get(MyApplication.getInstance().mList.size() - 2).setResult(RESULT_OK);
                 MyApplication.getInstance().mList.get(MyApplication.getInstance().mList.size() - 2).finish();
                 finish();
             } else if (status == -1) {
                 // On failure the first extra argument carries the message to show.
+                if (mDialog != null) mDialog.dismiss();
                 showToast(String.valueOf(mObjects[0]));
             }
         } else if ("encodeBitmap".equals(service)) {

@@ -236,8 +236,8 @@ public class ScoreFragment extends BaseTabFragment<StudentScore> {
             rank1.setSpan(new RelativeSizeSpan(1.5f), 0, rank1.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mBinding.score.setText(rank1);
             // Integer arithmetic; getTotalNum() must be above 1 because the divisor is totalNum -
-            // 1. Rank 3 with totalNum 31 gives 3*100/30 = 10, shown as "90%".
-            mBinding.percent.setText(100 - (mScore.getRank() * 100 / (mScore.getTotalNum() - 1)) + "%");
+            // 1. Rank 1 gives "100%", the last rank "0%"; rank 4 of 31 gives 3*100/30 = 10, "90%".
+            mBinding.percent.setText(100 - ((mScore.getRank() - 1) * 100 / (mScore.getTotalNum() - 1)) + "%");
             mBinding.classAverage.setText(StringUtils.formatDouble(mScore.getAverage()));
             mBinding.highest.setText(mScore.getHighScore());
         }

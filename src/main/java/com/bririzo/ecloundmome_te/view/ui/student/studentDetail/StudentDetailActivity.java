@@ -189,6 +189,7 @@ public class StudentDetailActivity extends BaseFragmentActivity {
 
         mAdapter.setList(mList);
         mWheelView.setViewAdapter(mAdapter);
+        mWheelView.removeClickingListener(mTypeListener);
         mWheelView.addClickingListener(mSubjectListener);
         mWheelView.setCurrentItem(mIndex);
 
@@ -207,6 +208,7 @@ public class StudentDetailActivity extends BaseFragmentActivity {
         }
 
         mWheelView.setViewAdapter(mTypeWheelAdapter);
+        mWheelView.removeClickingListener(mSubjectListener);
         mWheelView.addClickingListener(mTypeListener);
         mWheelView.setCurrentItem(mIndex);
 

@@ -69,9 +69,11 @@ public class WageDetailActivity extends BaseActivity {
                 if(!StringUtils.isEmpty(mShouldList)){
                     // move the total entry (tag, wave, salary) to the top under its own label
                     int index = mShouldList.indexOf("总额");
-                    mShouldList.remove(index);
-                    mShouldList.remove(index);
-                    mShouldList.remove(index);
+                    if(index >= 0) {
+                        mShouldList.remove(index);
+                        mShouldList.remove(index);
+                        mShouldList.remove(index);
+                    }
                     // The items are inserted at 0 in reverse, so the list begins with the label,
                     // then the wave, then the salary, for example ["应发工资", wave, salary, ...].
                     mShouldList.add(0,""+mWage.getShouldWage().getTotal().getSalary());
@@ -84,9 +86,11 @@ public class WageDetailActivity extends BaseActivity {
                     // Same reordering for deductions. The "扣发工资" label is what MyAdapter colours
                     // red.
                     int index = mDeductionList.indexOf("总额");
-                    mDeductionList.remove(index);
-                    mDeductionList.remove(index);
-                    mDeductionList.remove(index);
+                    if(index >= 0) {
+                        mDeductionList.remove(index);
+                        mDeductionList.remove(index);
+                        mDeductionList.remove(index);
+                    }
                     mDeductionList.add(0,""+mWage.getDeductionWage().getTotal().getSalary());
                     mDeductionList.add(0,""+mWage.getDeductionWage().getTotal().getWave());
                     mDeductionList.add(0,"扣发工资");
