@@ -6,10 +6,8 @@ import android.view.View;
 
 import com.bririzo.ecloundmome_te.app.MyApplication;
 import com.bririzo.ecloundmome_te.control.http.CustomJsonRequest;
-import com.bririzo.ecloundmome_te.control.service.DownLoadAPKService;
 import com.bririzo.ecloundmome_te.control.utils.SharedPreferencesUtils;
 import com.bririzo.ecloundmome_te.model.app.AppCrashLog;
-import com.bririzo.ecloundmome_te.model.app.Version;
 import com.bririzo.ecloundmome_te.view.ui.GuideActivity;
 import com.bririzo.ecloundmome_te.view.ui.LauncherActivity;
 import com.bririzo.ecloundmome_te.view.ui.home.HomeActivity;
@@ -53,9 +51,9 @@ public class LauncherTest extends AppTestCase {
         assertTrue(launcher.isFinishing());
         assertEquals("王芳", MyApplication.getTeacher().getName());
         assertEquals(cookie, CustomJsonRequest.mCookies);
+        waitFor(() -> MyApplication.mDataBaseDao.selectCrashLog() == null || MyApplication.mDataBaseDao.selectCrashLog().isEmpty());
         assertEquals("java.lang.IllegalStateException: boom",
                 server.store().calls("CrashLogService").get(0).getAsJsonObject("params").get("log").getAsString());
-        waitFor(() -> MyApplication.mDataBaseDao.selectCrashLog() == null || MyApplication.mDataBaseDao.selectCrashLog().isEmpty());
         // the newer version on the server starts its download
         waitFor(() -> {
             Intent service = shadowOf(MyApplication.getInstance()).getNextStartedService();

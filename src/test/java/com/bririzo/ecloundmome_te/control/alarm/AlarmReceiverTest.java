@@ -123,7 +123,7 @@ public class AlarmReceiverTest extends AppTestCase {
         assertEquals(ClockActivity.class.getName(), ring.getComponent().getClassName());
         ActivityController<ClockActivity> controller = Robolectric.buildActivity(ClockActivity.class, ring).setup();
         final ClockActivity clock = controller.get();
-        waitFor(() -> "全体教师会议".equals(texts(clock)));
+        waitFor(() -> "全体教师会议".equals(title(clock)));
         waitFor(() -> server.store().calls("ScheduleCheckService").size() == 1);
         Calendar next = Calendar.getInstance();
         next.setTimeInMillis(start);
@@ -132,7 +132,7 @@ public class AlarmReceiverTest extends AppTestCase {
         // 响铃界面还在时另一个提醒到了(系统把它交给这个界面)：显示新的一条
         fire(set.get(1));
         controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        waitFor(() -> "教研活动".equals(texts(clock)));
+        waitFor(() -> "教研活动".equals(title(clock)));
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
@@ -195,7 +195,7 @@ public class AlarmReceiverTest extends AppTestCase {
     }
 
     /** The title line of the alarm screen. */
-    private static String texts(ClockActivity clock) {
+    private static String title(ClockActivity clock) {
         ViewGroup root = (ViewGroup) ((ViewGroup) clock.findViewById(android.R.id.content)).getChildAt(0);
         return ((TextView) root.getChildAt(0)).getText().toString();
     }

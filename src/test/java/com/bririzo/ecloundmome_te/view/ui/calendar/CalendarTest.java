@@ -173,8 +173,10 @@ public class CalendarTest extends AppTestCase {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         add.mBinding.datePicker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        add.mBinding.timePicker.setHour(9);
-        add.mBinding.timePicker.setMinute(30);
+        // another hour and minute than now, so that both pickers move
+        int hour = (tomorrow.get(Calendar.HOUR_OF_DAY) + 2) % 24, minute = (tomorrow.get(Calendar.MINUTE) + 7) % 60;
+        add.mBinding.timePicker.setHour(hour);
+        add.mBinding.timePicker.setMinute(minute);
         add.repeat(add.mBinding.getRoot());
         pick(add.mPopupWindow, 2);
         add.alter(add.mBinding.getRoot());
@@ -187,7 +189,7 @@ public class CalendarTest extends AppTestCase {
         JsonObject row = server.store().rows("schedules").get(3);
         assertEquals("期中监考", row.get("title").getAsString());
         assertEquals("期中监考", row.get("content").getAsString());
-        assertEquals(at(tomorrow, 9, 30), row.get("startTime").getAsLong());
+        assertEquals(at(tomorrow, hour, minute), row.get("startTime").getAsLong());
         assertEquals("102", row.get("repeatAlert").getAsString());
         assertEquals("103", row.get("alertTime").getAsString());
     }

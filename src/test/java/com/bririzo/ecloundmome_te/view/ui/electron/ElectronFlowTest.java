@@ -121,9 +121,7 @@ public class ElectronFlowTest extends AppTestCase {
         endTomorrow(form);
         assertEquals("提交成功", toast(form, "send"));
         // the reviewer finds it among the flows to process, labelled as a room request
-        ProcessEventActivity list = processList(REVIEWER);
-        String rows = shown(list.findViewById(R.id.recycler_view));
-        assertTrue(rows, rows.contains("教室使用申请"));
+        row(processList(REVIEWER), "教室使用申请");
     }
 
     @Test
@@ -376,7 +374,12 @@ public class ElectronFlowTest extends AppTestCase {
         return open(list, type);
     }
 
-    private static void tapRow(Activity list, final String text) {
+    private static void tapRow(Activity list, String text) {
+        row(list, text).performClick();
+    }
+
+    /** Waits for the list row showing this text. */
+    private static View row(Activity list, final String text) {
         final RecyclerView rv = list.findViewById(R.id.recycler_view);
         waitFor(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -386,7 +389,7 @@ public class ElectronFlowTest extends AppTestCase {
         });
         View row = find(rv, text, true);
         while (row.getParent() != rv) row = (View) row.getParent();
-        row.performClick();
+        return row;
     }
 
     private static void assertRows(Activity list, int n) {

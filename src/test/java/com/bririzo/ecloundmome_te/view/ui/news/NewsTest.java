@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.bririzo.ecloundmome_te.AppTestCase;
 import com.bririzo.ecloundmome_te.R;
+import com.bririzo.ecloundmome_te.model.news.BaseNews;
+import com.bririzo.ecloundmome_te.model.news.Honor;
 import com.bririzo.ecloundmome_te.model.news.Rectification;
 import com.bririzo.ecloundmome_te.view.ui.home.HomeActivity;
 import com.google.gson.JsonObject;
@@ -19,13 +21,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +92,9 @@ public class NewsTest extends AppTestCase {
         assertEquals("A栋三楼走廊灭火器过期，请后勤处限期更换。", text(n2, R.id.content));
         assertEquals("高一(1)班在校运会上获得团体第一名！", text(n1, R.id.content));
         assertEquals("李强", holder(news, 1).mBinding.getNews().getTeacherName());
+        // type 0 is an honour, type 1 a rectification
+        assertTrue(holder(news, 1).mBinding.getNews() instanceof Honor);
+        assertTrue(holder(news, 0).mBinding.getNews() instanceof Rectification);
         assertTrue(text(n1, R.id.goods).contains("王芳"));
         assertEquals("[张伟：祝贺！]", comments(news, 1).toString());
         assertEquals(View.VISIBLE, holder(news, 1).mBinding.commentLayout.getVisibility());
@@ -129,7 +136,6 @@ public class NewsTest extends AppTestCase {
         assertEquals(1, row.get("type").getAsInt());
         assertEquals("1", row.get("_visual").getAsString());
         assertEquals(2, row.getAsJsonArray("photos").size());
-        System.out.println(server.store().calls("CampusSpaceReceiveService"));
     }
 
     private static String picture(String name) throws Exception {
@@ -150,11 +156,11 @@ public class NewsTest extends AppTestCase {
         waitFor(() -> server.store().rows("news").get(0).getAsJsonArray("praiseList").size() == 0);
         waitFor(() -> holder(news, 1) != null && holder(news, 1).mBinding.goods.getVisibility() == View.GONE);
         left = popupLeft(news, 1);
-        System.out.println("LABEL " + left.getText());
+        assertEquals("赞", left.getText().toString());
         left.performClick();
         waitFor(() -> holder(news, 1) != null && holder(news, 1).mBinding.goods.getVisibility() == View.VISIBLE);
         assertTrue(text(holder(news, 1).itemView, R.id.goods).contains("王芳"));
-        System.out.println("LABEL2 " + popupLeft(news, 1).getText());
+        assertEquals("取消", popupLeft(news, 1).getText().toString());
     }
 
     @Test
@@ -201,5 +207,36 @@ public class NewsTest extends AppTestCase {
         waitFor(detail::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.store().rows("news").get(1).get("result").getAsInt());
+        // the post is gone meanwhile: the result is refused and the screen stays
+        server.store().remove("news", server.store().table("news").get(1));
+        NewsDetailActivity again = start(NewsDetailActivity.class, next);
+        again.noDo(null);
+        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        assertEquals("1", server.store().calls("RectificationWallUpdateService").get(1).getAsJsonObject("params").get("result").getAsString());
+    }
+
+    @Test
+    public void showsTimesAsTheyAge() {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        yesterday.set(Calendar.HOUR_OF_DAY, 8);
+        yesterday.set(Calendar.MINUTE, 0);
+        long now = System.currentTimeMillis();
+        long[] times = {now - 30500, now - 90000, now - 3599000, now + 60000, yesterday.getTimeInMillis()};
+        String[] shown = {"30秒前", "1分钟前", "59分钟前", "", new SimpleDateFormat("yyyy-MM-dd 08:00").format(yesterday.getTime())};
+        BaseNews post = new BaseNews();
+        for (int i = 0; i < times.length; i++) {
+            post.setTime(times[i]);
+            assertEquals(shown[i], post.getTimeText());
+        }
+        // a rectification's time left, in its largest unit
+        Rectification r = new Rectification();
+        long[] left = {0, 30000, 90000, 7200000, 3 * 86400000L};
+        String[] units = {"0天", "30秒", "1分", "2小时", "3天"};
+        for (int i = 0; i < left.length; i++) {
+            r.setDueTime(left[i]);
+            assertEquals(units[i], r.getDueTimeText().toString());
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -53,6 +54,7 @@ public abstract class SectionTestCase extends AppTestCase {
     protected static final int LECTURE = 0, PREPARATION = 1, HOMEWORK = 2, BONUS = 3, ACTIVE = 4;
 
     private final Map<Activity, ActivityController<?>> mControllers = new HashMap<>();
+    private final Map<Activity, Integer> mRequestCodes = new HashMap<>();
 
     /** Logs in, taps 教学管理 on home's grid, then the cell of SectionActivity. */
     protected <T extends Activity> T enter(String phone, int cell, Class<T> type) {
@@ -78,12 +80,19 @@ public abstract class SectionTestCase extends AppTestCase {
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = waitForStart(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
+        int requestCode = -1;
+        for (IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            if (i.intent == intent) requestCode = i.requestCode;
+        }
+        T opened = open(type, intent);
+        mRequestCodes.put(opened, requestCode);
+        return opened;
     }
 
     /** The closed screen hands its result to `to`, which must have started it for a result. */
     protected void back(Activity to, Activity closed) {
         assertTrue(closed.isFinishing());
+        assertTrue("not started for a result", mRequestCodes.get(closed) >= 0);
         shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         mControllers.remove(closed).pause().stop().destroy();
     }
@@ -150,7 +159,7 @@ public abstract class SectionTestCase extends AppTestCase {
         return b.toString();
     }
 
-    /** The checkbox rows a benchmark list shows, laid out now (as the screen's list shows them). */
+    /** The rows the list has laid out, i.e. the rows it shows. */
     protected static List<View> laidOutRows(ListView list) {
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));

@@ -32,20 +32,13 @@ public class ContactsTest extends AppTestCase {
 
     /** Logs in as the head teacher and opens contacts from home's grid (entry 6). */
     private ContactsActivity openContacts() {
-        long t0 = System.currentTimeMillis();
-        Intent h = login(HEAD_TEACHER);
-        System.out.println("T login " + (System.currentTimeMillis() - t0));
-        HomeActivity home = start(HomeActivity.class, h);
-        System.out.println("T home " + (System.currentTimeMillis() - t0));
+        HomeActivity home = start(HomeActivity.class, login(HEAD_TEACHER));
         GridView grid = home.findViewById(R.id.grid_view);
         grid.getAdapter().getView(6, null, grid).performClick();
         Intent next = waitForStart(home);
         assertEquals(ContactsActivity.class.getName(), next.getComponent().getClassName());
-        System.out.println("T next " + (System.currentTimeMillis() - t0));
         final ContactsActivity a = start(ContactsActivity.class, next);
-        System.out.println("T started " + (System.currentTimeMillis() - t0));
         waitFor(() -> a.mList.get(0).mAdapter.getItemCount() == 4 && row(a.mList.get(1), 2) != null);
-        System.out.println("T loaded " + (System.currentTimeMillis() - t0));
         return a;
     }
 
@@ -61,10 +54,8 @@ public class ContactsTest extends AppTestCase {
 
     /** Types into a search box and waits for its dropdown to hold the matches. */
     private static void search(final AutoCompleteTextView box, String text, final int matches) {
-        long t0 = System.currentTimeMillis();
         box.setText(text);
         waitFor(() -> box.getAdapter().getCount() == matches);
-        System.out.println("T search " + (System.currentTimeMillis() - t0));
     }
 
     private static List<String> localByCalls() {
