@@ -75,8 +75,8 @@ public class LoginTest extends AppTestCase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, server.store().calls("LoginService").size());
         // without type 2 the saved password and auto-login log in at once
-        waitForStart(start(LoginActivity.class));
-        assertEquals(2, server.store().calls("LoginService").size());
+        start(LoginActivity.class);
+        waitFor(() -> server.store().calls("LoginService").size() == 2);
     }
 
     /** Types into the two fields of the login screen and taps 登录. */

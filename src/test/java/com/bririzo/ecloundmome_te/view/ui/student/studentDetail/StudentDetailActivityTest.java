@@ -51,7 +51,8 @@ public class StudentDetailActivityTest extends AppTestCase {
         // 陈晨's newest 语文 (the teacher's subject): 91, first of 3; class average 82.7, highest 91.
         waitFor(() -> text(activity, R.id.percent).length() > 0 && text(activity, R.id.subject).length() > 0);
         assertEquals("语文|满分：100|第1名|91.0分|100%|82.7|91", summary(activity));
-        activity.findViewById(R.id.subject).performClick();
+        // the subject list comes with its own request: tap until the wheel opens
+        waitFor(() -> activity.findViewById(R.id.subject).performClick() && activity.mWheelView != null);
         tap(activity.mWheelView, 1);
         assertEquals("数学|满分：100|第2名|84.0分|50%|82.7|99", summary(activity));
 
