@@ -15,7 +15,7 @@ import com.bririzo.ecloundmome_te.R;
 import com.bririzo.ecloundmome_te.view.custom.adapterView.GridViewInScrollView;
 
 /**
- * Binds the repair request screen: name prefills the subject field, accept shows the chosen
+ * Binds the repair request screen: name is the heading above the form, accept shows the chosen
  * receiver, and the title goes to the title bar.
  */
 public class ActivityRepairBinding extends ViewDataBinding {
@@ -33,12 +33,14 @@ public class ActivityRepairBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.desc, 6);
         sViewsWithIds.put(R.id.grid_view, 7);
         sViewsWithIds.put(R.id.take_photo, 8);
+        sViewsWithIds.put(R.id.name, 9);
     }
     // views
     public final EditText address;
     public final EditText desc;
     public final GridViewInScrollView gridView;
     private final LinearLayout mboundView0;
+    private final TextView mboundView1;
     private final TextView mboundView2;
     public final EditText name;
     public final View statusBar;
@@ -62,8 +64,9 @@ public class ActivityRepairBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.name = (EditText) bindings[1];
-        this.name.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.name = (EditText) bindings[9];
         this.statusBar = (View) bindings[4];
         this.takePhoto = (TextView) bindings[8];
         this.titleLayout = (DefaultTitleBinding) bindings[3];
@@ -160,7 +163,7 @@ public class ActivityRepairBinding extends ViewDataBinding {
         String name = mName;
         String title = mTitle;
         if ((dirtyFlags & 0xaL) != 0) {
-            this.name.setText(name);
+            this.mboundView1.setText(name);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.mboundView2.setText(accept);

@@ -128,7 +128,7 @@ public class ElectronFlowTest extends AppTestCase {
     public void repairWithPhotos() throws Exception {
         RepairActivity form = form(HEAD_TEACHER, 1, RepairActivity.class, "请描述故障情况", "投影仪不亮");
         type(form, "报修地点", "高一(1)班");
-        ((EditText) find(form.getWindow().getDecorView(), "王老师 设备报修", true)).setText("投影仪");
+        type(form, "设备名称", "投影仪");
         addPhotos(form, photo("a"), photo("b"));
         assertEquals("提交成功", toast(form, "send"));
         assertTrue(form.isFinishing());
