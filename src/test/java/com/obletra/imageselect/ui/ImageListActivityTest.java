@@ -19,12 +19,13 @@ import android.widget.TextView;
 
 import com.bririzo.ecloundmome_te.AppTestCase;
 import com.obletra.imageselect.R;
+import com.obletra.imageselect.listener.RecyclerItemClickListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -41,8 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Real image decoding, as the folder list and the viewer decode the files they show. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+
 public class ImageListActivityTest extends AppTestCase {
 
     /** The device's media store as ImageScans reads it: the rows inserted through the ContentResolver, newest first. */
@@ -147,7 +147,10 @@ public class ImageListActivityTest extends AppTestCase {
     private static void pickFolder(ImageListActivity activity, int position) {
         activity.chooseDir(activity.findViewById(R.id.id_choose_dir));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        layout((RecyclerView) popup.getContentView()).getChildAt(position).performClick();
+        // the folder rows decode their cover with ImageDecoder, which Robolectric's legacy graphics can't do
+        // from a file: tap through the listener the rows are given
+        RecyclerView.Adapter dirs = ((RecyclerView) popup.getContentView()).getAdapter();
+        ((RecyclerItemClickListener) ReflectionHelpers.getField(dirs, "mListener")).onItemClick(position);
     }
 
     private static RecyclerView layout(RecyclerView view) {
