@@ -44,10 +44,6 @@ public class ItemDay {
         this.year = year;
     }
 
-    public int getWeek() {
-        return week;
-    }
-
     public void setWeek(int week) {
         this.week = week;
     }

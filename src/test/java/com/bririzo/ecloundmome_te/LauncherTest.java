@@ -7,7 +7,6 @@ import android.view.View;
 import com.bririzo.ecloundmome_te.app.MyApplication;
 import com.bririzo.ecloundmome_te.control.http.CustomJsonRequest;
 import com.bririzo.ecloundmome_te.control.utils.SharedPreferencesUtils;
-import com.bririzo.ecloundmome_te.model.app.AppCrashLog;
 import com.bririzo.ecloundmome_te.view.ui.GuideActivity;
 import com.bririzo.ecloundmome_te.view.ui.LauncherActivity;
 import com.bririzo.ecloundmome_te.view.ui.home.HomeActivity;
@@ -27,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app's start: MyApplication and LauncherActivity against the stand-in backend. */
 public class LauncherTest extends AppTestCase {
 
-    /** Sends the stored crash log, checks the version and opens home with the saved session. */
+    /** Opens home with the saved session (the crash log and version check at start: CrashLogTest, UpdateTest). */
     @Test
     public void startsHomeWithTheSavedSession() {
         login(HEAD_TEACHER);
@@ -37,13 +36,6 @@ public class LauncherTest extends AppTestCase {
         MyApplication.setTeacher(null);
         CustomJsonRequest.mCookies = null;
         SharedPreferencesUtils.putBoolean(MyApplication.getInstance(), "app_config", "app_first_launcher", false);
-        AppCrashLog log = new AppCrashLog();
-        log.setTime(42L);
-        log.setAndroidVersion("15");
-        log.setDeviceName("robolectric");
-        log.setLog("java.lang.IllegalStateException: boom");
-        MyApplication.mDataBaseDao.insert(log);
-        server.store().setVersionNum(2);
 
         LauncherActivity launcher = start(LauncherActivity.class);
         Intent next = waitForStart(launcher);
@@ -51,14 +43,6 @@ public class LauncherTest extends AppTestCase {
         assertTrue(launcher.isFinishing());
         assertEquals("王芳", MyApplication.getTeacher().getName());
         assertEquals(cookie, CustomJsonRequest.mCookies);
-        waitFor(() -> MyApplication.mDataBaseDao.selectCrashLog() == null || MyApplication.mDataBaseDao.selectCrashLog().isEmpty());
-        assertEquals("java.lang.IllegalStateException: boom",
-                server.store().calls("CrashLogService").get(0).getAsJsonObject("params").get("log").getAsString());
-        // the newer version on the server starts its download
-        waitFor(() -> {
-            Intent service = shadowOf(MyApplication.getInstance()).getNextStartedService();
-            return service != null && service.getSerializableExtra("version") != null;
-        });
         start(HomeActivity.class, next);
     }
 

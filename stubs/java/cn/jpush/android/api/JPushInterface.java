@@ -1,6 +1,6 @@
 // Stand-in for the push client's API class (cn.jpush.android.api.JPushInterface), which the registry
-// does not serve. It only holds the broadcast action/extra names the app reads and remembers the alias;
-// nothing reaches a network. A test delivers a push by sending a broadcast with these actions/extras.
+// does not serve. It only holds the broadcast action/extra names the app reads and answers setAlias at
+// once; nothing reaches a network. A test delivers a push by sending a broadcast with these actions/extras.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -18,20 +18,12 @@ public class JPushInterface {
     /** JSON text */
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-    private static String sAlias;
-
     public static void init(Context context) {
     }
 
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {
-        sAlias = alias;
         if (callback != null) {
             callback.gotResult(0, alias, null);
         }
-    }
-
-    /** The alias last set (stand-in only, for tests). */
-    public static String getAlias() {
-        return sAlias;
     }
 }

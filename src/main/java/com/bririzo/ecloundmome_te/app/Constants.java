@@ -3,11 +3,11 @@ package com.bririzo.ecloundmome_te.app;
 import android.os.Environment;
 
 /**
- * 服务器地址与本地目录。服务器地址默认指向本机, 可由系统属性 ecloud.server 改写。
+ * 服务器地址与本地目录。服务器地址默认指向本机, 可由系统属性 app.server 改写。
  */
 public class Constants {
 
-    public static String SERVER = System.getProperty("ecloud.server", "http://127.0.0.1:8080");
+    public static String SERVER = System.getProperty("app.server", "http://127.0.0.1:8080");
 
     /** 接口地址, systemTime 以 ?service=systemTime 追加 */
     public static String BASE_URL = SERVER + "/api";

@@ -37,12 +37,10 @@ public final class Call {
     /** URLs of the files that came with an upload, in the order sent. */
     public final List<String> files;
     public final Store store;
-    final StandInServer server;
     /** Set by a service that opens a session (LoginService, register). */
     String newSessionFor;
 
     Call(StandInServer server, String service, JsonObject params, JsonObject teacher, List<String> files) {
-        this.server = server;
         this.store = server.store();
         this.service = service;
         this.params = params;

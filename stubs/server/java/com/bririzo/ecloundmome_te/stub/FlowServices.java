@@ -36,14 +36,14 @@ final class FlowServices {
             if (c.str("name") != null) f.addProperty("userName", c.str("name"));
             f.addProperty("createAt", c.lng("commitDate", c.store.now()));
             period(c, f, "startTime", "endTime");
-            return done(c, f);
+            return insert(c, "flows", f);
         });
 
         server.add("BusElectronFlowCheckService", c -> {
             JsonObject f = flow(c, 2, c.need("userId"), c.str("auditPersonId"), c.str("desc"));
             period(c, f, "startDate", "endDate");
             f.add("busNumList", new JsonArray());
-            return done(c, f);
+            return insert(c, "flows", f);
         });
 
         server.add("AssetMaintenanceService", c -> {
@@ -52,7 +52,7 @@ final class FlowServices {
             f.addProperty("address", c.str("address"));
             f.addProperty("deviceName", c.str("deviceName"));
             f.add("photos", Store.strings(c.files));
-            return done(c, f);
+            return insert(c, "flows", f);
         });
 
         server.add("ExpenseElectronFlowCheckService", c -> {
@@ -62,7 +62,7 @@ final class FlowServices {
             } catch (NumberFormatException e) {
                 throw new Refused("报销金额不是数字");
             }
-            return done(c, f);
+            return insert(c, "flows", f);
         });
 
         server.add("ClassroomElectronFlowCheckService", c -> {
@@ -70,7 +70,7 @@ final class FlowServices {
             period(c, f, "startDate", "endDate");
             f.add("roomList", new JsonArray());
             f.add("roomNameList", new JsonArray());
-            return done(c, f);
+            return insert(c, "flows", f);
         });
 
         // The reviewer's decision: cStatus becomes the flow's currentState.
@@ -202,11 +202,6 @@ final class FlowServices {
         if (start <= 0 || end <= start) throw new Refused("时间段错误");
         f.addProperty("startDate", start);
         f.addProperty("endDate", end);
-    }
-
-    private static JsonObject done(Call c, JsonObject f) {
-        c.store.insert("flows", f);
-        return new JsonObject();
     }
 
     /** Shared Moral fields: id, photos, createAt, teacherName, behavior[...], remarks. */

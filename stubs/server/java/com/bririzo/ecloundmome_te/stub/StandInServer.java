@@ -110,11 +110,6 @@ public final class StandInServer {
         needsSession.put(name, true);
     }
 
-    /** Names of every registered service. */
-    public List<String> serviceNames() {
-        return new ArrayList<>(services.keySet());
-    }
-
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex, boolean upload) throws IOException {

@@ -81,10 +81,6 @@ public final class Store {
         versionNum = n;
     }
 
-    public synchronized int getVersionNum() {
-        return versionNum;
-    }
-
     /** Directory holding uploaded files and the update package (served by GET /files/name). */
     public File filesDir() {
         return filesDir;
@@ -229,20 +225,6 @@ public final class Store {
         JsonObject c = find("classes", "id", s(s, "banJiId"));
         if (c != null) o.addProperty("banJiName", s(c, "name"));
         return o;
-    }
-
-    public List<JsonObject> classesOf(JsonObject teacher) {
-        List<JsonObject> out = new ArrayList<>();
-        for (String id : list(teacher, "_classes")) {
-            JsonObject c = find("classes", "id", id);
-            if (c != null) out.add(c);
-        }
-        return out;
-    }
-
-    public String nameOf(String teacherId) {
-        JsonObject t = find("teachers", "id", teacherId);
-        return t == null ? null : s(t, "mName");
     }
 
     // ------------------------------------------------------------------ JSON helpers

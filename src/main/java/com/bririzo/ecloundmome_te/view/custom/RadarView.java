@@ -25,19 +25,9 @@ public class RadarView extends View
     private Paint mValuePaint;
     private Paint mTextPaint;
 
-    public RadarView(Context context)
-    {
-        this(context, null);
-    }
-
     public RadarView(Context context, AttributeSet attrs)
     {
-        this(context, attrs, 0);
-    }
-
-    public RadarView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mWebPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mWebPaint.setStyle(Paint.Style.STROKE);
         mWebPaint.setStrokeWidth(1.5f);

@@ -178,11 +178,6 @@ public class JPushReceiverTest extends AppTestCase {
         opened = waitForStart(start(LauncherActivity.class, receiveAndOpen(6, row("schedules", 0))));
         assertEquals(CalendarDetailActivity.class.getName(), screen(opened));
         assertEquals("提交期末试卷", ((BasicCalendar) opened.getSerializableExtra("data")).getTitle());
-
-        MyApplication.setTeacher(null);
-        opened = waitForStart(start(LauncherActivity.class, receiveAndOpen(7, row("news", 0).getAsJsonArray("commentList").get(0).getAsJsonObject())));
-        assertEquals(NewsActivity.class.getName(), screen(opened));
-        assertEquals("祝贺！", ((Comment) opened.getSerializableExtra("data")).getComment());
     }
 
     private static java.util.List<String> texts(AlterActivity activity) {

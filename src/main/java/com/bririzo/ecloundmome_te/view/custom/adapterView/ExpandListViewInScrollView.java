@@ -9,19 +9,9 @@ import android.widget.ExpandableListView;
  */
 public class ExpandListViewInScrollView extends ExpandableListView
 {
-    public ExpandListViewInScrollView(Context context)
-    {
-        super(context);
-    }
-
     public ExpandListViewInScrollView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public ExpandListViewInScrollView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -9,19 +9,9 @@ import android.widget.GridView;
  */
 public class GridViewInScrollView extends GridView
 {
-    public GridViewInScrollView(Context context)
-    {
-        super(context);
-    }
-
     public GridViewInScrollView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-    }
-
-    public GridViewInScrollView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -43,11 +43,6 @@ public class SuperSwipeRefreshLayout extends ViewGroup
     private boolean mPullEnable;
     private float mInitialY;
 
-    public SuperSwipeRefreshLayout(Context context)
-    {
-        this(context, null);
-    }
-
     public SuperSwipeRefreshLayout(Context context, AttributeSet attrs)
     {
         super(context, attrs);

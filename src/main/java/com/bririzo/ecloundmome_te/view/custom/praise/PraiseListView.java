@@ -12,19 +12,9 @@ public class PraiseListView extends TextView
 {
     private ISpanClick mSpanClickListener;
 
-    public PraiseListView(Context context)
-    {
-        this(context, null);
-    }
-
     public PraiseListView(Context context, AttributeSet attrs)
     {
-        this(context, attrs, 0);
-    }
-
-    public PraiseListView(Context context, AttributeSet attrs, int defStyle)
-    {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         // Without a movement method the ClickableSpans of the names receive no clicks.
         setMovementMethod(LinkMovementMethod.getInstance());
     }

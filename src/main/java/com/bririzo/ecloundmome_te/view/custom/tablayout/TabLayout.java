@@ -46,11 +46,6 @@ public class TabLayout extends LinearLayout
     private ViewPager mViewPager;
     private ViewPager.OnPageChangeListener mPageChangeListener;
 
-    public TabLayout(Context context)
-    {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs)
     {
         super(context, attrs);
@@ -191,11 +186,7 @@ public class TabLayout extends LinearLayout
 
         public Tab setIcon(int resId)
         {
-            return setIcon(ContextCompat.getDrawable(mParent.getContext(), resId));
-        }
-
-        public Tab setIcon(Drawable icon)
-        {
+            Drawable icon = ContextCompat.getDrawable(mParent.getContext(), resId);
             mIconView.setImageDrawable(icon);
             mIconView.setVisibility(icon == null || mCustomView != null ? GONE : VISIBLE);
             return this;

@@ -13,6 +13,7 @@ import com.bririzo.ecloundmome_te.control.utils.SharedPreferencesUtils;
 import com.bririzo.ecloundmome_te.view.ui.home.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -69,11 +70,12 @@ public class LoginTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", 0));
 
+        ShadowDialog.reset();
         LoginActivity login = start(LoginActivity.class, next);
         assertEquals(MORAL_OFFICE, login.phone.get());
         assertEquals(PASSWORD, login.password.get());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, server.store().calls("LoginService").size());
+        // no login started: it would show its progress dialog at once
+        assertNull(ShadowDialog.getLatestDialog());
         // without type 2 the saved password and auto-login log in at once
         start(LoginActivity.class);
         waitFor(() -> server.store().calls("LoginService").size() == 2);

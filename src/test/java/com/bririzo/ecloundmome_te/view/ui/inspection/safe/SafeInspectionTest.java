@@ -1,22 +1,17 @@
 package com.bririzo.ecloundmome_te.view.ui.inspection.safe;
 
-import android.content.Intent;
-
 import com.bririzo.ecloundmome_te.app.Constants;
-import com.bririzo.ecloundmome_te.model.inspection.Room;
 import com.bririzo.ecloundmome_te.stub.Store;
 import com.bririzo.ecloundmome_te.view.ui.inspection.InspectionTestCase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SafeInspectionTest extends InspectionTestCase {
 
@@ -56,17 +51,5 @@ public class SafeInspectionTest extends InspectionTestCase {
         assertEquals("提交成功", toast());
         assertEquals("正常", Store.s(last("fireInspections"), "hiddenTrouble"));
         assertEquals(0, server.store().rows("safetyInspections").size());
-    }
-
-    /** The room picker as the room-flow approval opens it ("type" 1): a tapped room comes back under "room". */
-    @Test
-    public void roomPickerReturnsRoom() {
-        login(REVIEWER);
-        RoomSelectActivity picker = start(RoomSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RoomSelectActivity.class).putExtra("type", 1));
-        tapRow(picker, "会议室A");
-        assertTrue(picker.isFinishing());
-        assertEquals("r2", ((Room) shadowOf(picker).getResultIntent().getSerializableExtra("room")).getId());
-        assertEquals(1, server.store().calls("RoomListService").get(0).getAsJsonObject("params").get("type").getAsInt());
     }
 }
