@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.smssdk.SMSSDK;
+
 import static com.bririzo.ecloundmome_te.stub.Store.s;
 
 final class AccountServices {
@@ -46,10 +48,10 @@ final class AccountServices {
             return c.store.teacherWire(t);
         });
 
-        // The SMS code itself is checked by the SMS SDK on the phone; here it only has to be present.
+        // Only the code the SMS stand-in sent to this phone is accepted; another is refused as 468.
         server.open("SmsFindPassWordService", c -> {
             JsonObject t = c.store.need("teachers", "phone", c.need("phone"));
-            c.need("code");
+            if (!c.need("code").equals(SMSSDK.getSentCode(c.need("phone")))) throw new Refused("468");
             t.addProperty("_password", c.need("newPassWord"));
             return new JsonObject();
         });

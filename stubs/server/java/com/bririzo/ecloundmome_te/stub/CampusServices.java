@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +23,13 @@ final class CampusServices {
 
     static void register(StandInServer server) {
         // ------------------------------------------------ campus wall (BaseNews)
-        server.add("CampusSpaceService", c -> Store.outAll(c.page(Store.newestFirst(c.store.table("news"), "time"))));
+        // A post with visual "0" (仅自己可见) is listed for its author alone.
+        server.add("CampusSpaceService", c -> {
+            String uid = c.uid();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject n : c.store.table("news")) if (!"0".equals(s(n, "_visual")) || uid.equals(s(n, "teacherId"))) rows.add(n);
+            return Store.outAll(c.page(Store.newestFirst(rows, "time")));
+        });
 
         server.add("CampusSpaceReceiveService", c -> {
             JsonObject author = c.uidTeacher();

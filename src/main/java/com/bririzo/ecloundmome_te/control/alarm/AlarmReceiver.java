@@ -14,6 +14,8 @@ import com.bririzo.ecloundmome_te.control.utils.ViewUtils;
 import com.bririzo.ecloundmome_te.view.ui.ClockActivity;
 import com.bririzo.ecloundmome_te.view.ui.LauncherActivity;
 
+import java.util.Calendar;
+
 public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -35,8 +37,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             String[] mRepeats = context.getResources().getStringArray(R.array.medically_repeat);
             // 闹钟循环播出方式不是每天或每周，则提示是否可以播出
             if (!mCalendar.getRepeatAlert().contains(mRepeats[0]) && !mCalendar.getRepeatAlert().contains(mRepeats[1])) {
-                // 当天日期
-                String day = StringUtils.getToday();
+                // 当天星期（周一…周日）
+                String day = mRepeats[(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 2];
                 // 当天不在提醒日期内则不提醒
                 if (!mCalendar.getRepeatAlert().contains(day)) {
                     return;
@@ -49,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             intent.setClass(context, ClockActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-        } else if (StringUtils.isEmpty(MyApplication.getTeacher().getId())) {
+        } else if (StringUtils.isEmpty(MyApplication.getTeacher().getId()) || MyApplication.getInstance().getTopActivity() == null) {
             intent.setClass(context, LauncherActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -10,6 +10,7 @@ import com.bririzo.ecloundmome_te.model.electron.Event;
 import com.bririzo.ecloundmome_te.model.electron.EventDeserializer;
 import com.bririzo.ecloundmome_te.model.news.Comment;
 import com.bririzo.ecloundmome_te.model.notice.Notice;
+import com.bririzo.ecloundmome_te.model.user.Student;
 import com.bririzo.ecloundmome_te.model.wage.OtherWage;
 import com.bririzo.ecloundmome_te.model.wage.Wage;
 import com.bririzo.ecloundmome_te.view.ui.LauncherActivity;
@@ -164,10 +165,9 @@ public class JPushBeanUtils {
                 mIntent.putExtra("event", mCanProcessEvent);
                 mActivityClass = getProcessEventClass(mCanProcessEvent);
                 break;
-            // Type 0 puts no extras, but pushData must still be present, or the method has already
-            // returned null.
             case 0:
                 mActivityClass = StudentMoralActivity.class;
+                mIntent.putExtra("student", gson.fromJson(mObject.toString(), Student.class));
                 break;
         }
 

@@ -106,8 +106,9 @@ public class AlarmReceiverTest extends AppTestCase {
         MyApplication.mDataBaseDao.insert(RuntimeEnvironment.getApplication(), schedule(row.get("id").getAsString(), "全体教师会议", start, "106"));
         MyApplication.mDataBaseDao.insert(RuntimeEnvironment.getApplication(), schedule("s-other", "教研活动", start + 60000, "100"));
         MyApplication.mDataBaseDao.insert(RuntimeEnvironment.getApplication(), schedule("s-third", "听课", start + 120000, "100"));
+        MyApplication.mDataBaseDao.insert(RuntimeEnvironment.getApplication(), schedule("s-fourth", "值日", start + 180000, "100"));
         List<ScheduledAlarm> set = alarms.getScheduledAlarms();
-        assertEquals(3, set.size());
+        assertEquals(4, set.size());
         KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
         shadowOf(keyguard).setinRestrictedInputMode(true);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -137,8 +138,12 @@ public class AlarmReceiverTest extends AppTestCase {
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
 
-        // 未登录且未锁屏：经启动页自动登录后在首页弹出提醒
+        // 已登录、未锁屏但没有打开的界面：同样经启动页提醒
         shadowOf(keyguard).setinRestrictedInputMode(false);
+        MyApplication.getInstance().clearActivity();
+        fire(set.get(3));
+        assertEquals(LauncherActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // 未登录且未锁屏：经启动页自动登录后在首页弹出提醒
         SharedPreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "app_config", "app_first_launcher", false);
         MyApplication.setTeacher(null);
         fire(set.get(2));

@@ -14,6 +14,7 @@ import com.bririzo.ecloundmome_te.control.utils.SharedPreferencesUtils;
 import com.bririzo.ecloundmome_te.model.electron.Event;
 import com.bririzo.ecloundmome_te.model.news.Comment;
 import com.bririzo.ecloundmome_te.model.notice.Notice;
+import com.bririzo.ecloundmome_te.model.user.Student;
 import com.bririzo.ecloundmome_te.model.wage.OtherWage;
 import com.bririzo.ecloundmome_te.model.wage.Wage;
 import com.bririzo.ecloundmome_te.view.ui.AlterActivity;
@@ -85,7 +86,9 @@ public class JPushReceiverTest extends AppTestCase {
         login(HEAD_TEACHER);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        assertEquals(StudentMoralActivity.class.getName(), screen(receiveAndOpen(0, row("studentMorals", 0))));
+        Intent moral = receiveAndOpen(0, row("students", 0));
+        assertEquals(StudentMoralActivity.class.getName(), screen(moral));
+        assertEquals("s1", ((Student) moral.getSerializableExtra("student")).getSid());
         Intent notice = receiveAndOpen(1, row("dynamics", 0));
         assertEquals(NoticeDetailActivity.class.getName(), screen(notice));
         assertEquals("关于期末考试安排的通知", ((Notice) notice.getSerializableExtra("notice")).getTitle());

@@ -2,10 +2,14 @@ package com.bririzo.ecloundmome_te.control.utils;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.bririzo.ecloundmome_te.AppTestCase;
+import com.bririzo.ecloundmome_te.R;
 import com.bririzo.ecloundmome_te.app.MyApplication;
 import com.bririzo.ecloundmome_te.model.user.Teacher;
+import com.bririzo.ecloundmome_te.view.ui.LauncherActivity;
 import com.google.gson.Gson;
 import com.obletra.recyclercalendar.BasicCalendar;
 
@@ -13,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,6 +61,25 @@ public class ClockUtilsTest extends AppTestCase {
         save("r101", start, "100", "101");
         assertNull(alarm("r101"));
         assertEquals(repeats.length + before.length - 1, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void morningCheckRingsOnItsWeekdaysOnly() throws Exception {
+        MyApplication.setTeacher(new Gson().fromJson("{\"id\":\"1001\"}", Teacher.class));
+        String[] days = app.getResources().getStringArray(R.array.medically_repeat);
+        int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 2;
+        // 晨检闹钟以教师id为键，每天响一次，只在选中的星期提醒；没有打开的界面时经启动页提醒
+        save("1001", System.currentTimeMillis() + HOUR, "101", days[today == 2 ? 3 : 2]);
+        alarm("1001").operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        save("1001", System.currentTimeMillis() + HOUR, "101", days[today]);
+        assertEquals(DAY, alarm("1001").interval);
+        alarm("1001").operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent launcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), launcher.getComponent().getClassName());
+        assertEquals("1001", launcher.getStringExtra("id"));
     }
 
     private void save(String id, long start, String alert, String repeat) {

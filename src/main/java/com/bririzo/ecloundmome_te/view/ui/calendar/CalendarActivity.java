@@ -113,12 +113,13 @@ public class CalendarActivity extends BaseActivity {
         // The three months around today are built before the fetch, because the fetch reply reads
         // index 1.
         calculateDates(curDate, 1);
-        mHelper.getCalendar();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // 每次回到日历（含刚添加日程后）重新获取，标记并设好闹钟
+        mHelper.getCalendar();
     }
 
     @Override
@@ -166,7 +167,7 @@ public class CalendarActivity extends BaseActivity {
     private void calculateDate(int position, Date oneDate) {
         ItemMonth mItemMonth = new ItemMonth();
         // 42 cells make 6 rows of 7 days, enough for any month. The latest start (Sunday, offset
-        // 6) plus 31 days reaches only cell 36.
+        // 7) plus 31 days reaches only cell 37.
         ItemDay[] mDays = new ItemDay[42];
         mCalendar.setTime(oneDate);
         mCalendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -176,8 +177,8 @@ public class CalendarActivity extends BaseActivity {
         // 当前日历显示
         // 获取该月一号是星期几 算该月开始日期
         int firstDay = mCalendar.get(Calendar.DAY_OF_WEEK);
-        // Converts DAY_OF_WEEK to a Monday-first column. Monday gives 0 and Wednesday 3; Sunday
-        // (1) becomes 8 and then 6.
+        // Converts DAY_OF_WEEK to a Sunday-first column. Monday gives 1 and Wednesday 3; Sunday
+        // (1) becomes 8 and then 7, the first column of the second row.
         if (firstDay == 1) {
             firstDay = 8;
         }
@@ -223,9 +224,9 @@ public class CalendarActivity extends BaseActivity {
             mItemDay.setType(0);
             mDays[firstDay + i] = mItemDay;
         }
-        // firstDay + monthDay is at most 37, so at least five trailing cells remain. They get the
+        // firstDay + monthDay is at most 38, so at least four trailing cells remain. They get the
         // next month's days from 1 upward with type 1. A 31-day month starting on Sunday fills
-        // cells 0 to 36 and shows the 1st to 5th of the next month.
+        // cells 7 to 37 and shows the 1st to 4th of the next month.
         if (firstDay + monthDay < 42) { // 下个月
             mCalendar.add(Calendar.DATE, 1);
         }

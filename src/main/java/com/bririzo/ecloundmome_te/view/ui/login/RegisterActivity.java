@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initViews(){
-        setTitle(getString(R.string.user_register));
+        mBinding.setTitle(getString(R.string.user_register));
         mBinding.setRight("登录");
         mBinding.setTip(getString(R.string.get_verification_code));
         mUser = new User();

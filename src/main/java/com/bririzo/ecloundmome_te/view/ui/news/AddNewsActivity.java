@@ -173,7 +173,7 @@ public class AddNewsActivity extends BaseCameraActivity {
                     else addPhoto(null);
                 } else {
                     Intent intent = new Intent(AddNewsActivity.this, ShowBigImageActivity.class);
-                    List<String> list = mGridAdapter.getList();
+                    List<String> list = new ArrayList<>(mGridAdapter.getList());
                     if (!StringUtils.isEmpty(list)) {
                         // The trailing add-photo cell is dropped so the viewer gets only image
                         // paths. A tapped image is never last, so its position still matches.

@@ -1,6 +1,7 @@
 package com.bririzo.ecloundmome_te.view.ui.news;
 
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.bririzo.ecloundmome_te.databinding.ActivityNewsDetailBinding;
 import com.bririzo.ecloundmome_te.model.news.Rectification;
 import com.bririzo.ecloundmome_te.view.custom.tablayout.TabLayout;
 import com.bririzo.ecloundmome_te.view.ui.base.BaseActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +63,13 @@ public class NewsDetailActivity extends BaseActivity {
             mImageViews = new ArrayList<>(mRectification.getPhotos().size());
             for (String e : mRectification.getPhotos()) {
                 // One ImageView per photo path, so image i, page i and tab i share one index.
-                ImageView iv = new ImageView(this);
+                SimpleDraweeView iv = new SimpleDraweeView(this);
                 ViewGroup.LayoutParams mLayoutParams = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
                 iv.setLayoutParams(mLayoutParams);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                iv.setImageURI(Uri.parse(e));
 
                 mImageViews.add(iv);
             }

@@ -1,8 +1,11 @@
 package com.bririzo.ecloundmome_te.view.ui.calendar;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -17,6 +20,10 @@ import com.obletra.recyclercalendar.BasicCalendar;
 import com.obletra.recyclercalendar.ItemDay;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,6 +35,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CalendarTest extends AppTestCase {
+
+    private final ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
 
     /** Logs in as the head teacher and opens the calendar from home's grid (entry 1). */
     private CalendarActivity openCalendar() {
@@ -122,6 +131,9 @@ public class CalendarTest extends AppTestCase {
         final CalendarActivity a = openCalendar();
         assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月", a.mBinding.getTitle());
         final int t = indexOfToday(a);
+        // today stands under its weekday's name
+        ViewGroup header = (ViewGroup) ((ViewGroup) page(a).getParent()).getChildAt(0);
+        assertEquals("日一二三四五六".charAt(today.get(Calendar.DAY_OF_WEEK) - 1) + "", ((TextView) header.getChildAt(t % 7)).getText().toString());
         waitFor(() -> cell(a, t).getData() != null);
         page(a).performItemClick(null, t, t);
         assertEquals("[10:00 教研会]", rows(a.mBinding.listView).toString());
@@ -163,7 +175,9 @@ public class CalendarTest extends AppTestCase {
 
     @Test
     public void addsScheduleWithReminder() {
-        CalendarActivity a = openCalendar();
+        login(HEAD_TEACHER);
+        ActivityController<CalendarActivity> calendar = Robolectric.buildActivity(CalendarActivity.class).setup();
+        CalendarActivity a = calendar.get();
         a.add(null);
         AddCalendarActivity add = start(AddCalendarActivity.class, shadowOf(a).getNextStartedActivity());
         add.right(null);
@@ -192,6 +206,16 @@ public class CalendarTest extends AppTestCase {
         assertEquals(at(tomorrow, hour, minute), row.get("startTime").getAsLong());
         assertEquals("102", row.get("repeatAlert").getAsString());
         assertEquals("103", row.get("alertTime").getAsString());
+        // back on the calendar: fetched again (once at start), the new entry marked and its alarm set
+        assertEquals(1, server.store().calls("ScheduleGetService").size());
+        calendar.pause().resume();
+        waitFor(() -> alarms.getScheduledAlarms().size() == 1);
+        assertEquals(at(tomorrow, hour, minute) - 15 * 60 * 1000, alarms.getScheduledAlarms().get(0).triggerAtTime);
+        waitFor(() -> {
+            for (int i = 0; i < 42; i++)
+                if (day(cell(a, i)).get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR) && cell(a, i).getData() != null) return true;
+            return false;
+        });
     }
 
     @Test

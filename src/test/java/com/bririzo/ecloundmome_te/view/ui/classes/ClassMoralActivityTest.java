@@ -31,6 +31,7 @@ public class ClassMoralActivityTest extends AppTestCase {
         waitFor(() -> rows(activity, 0) == 2 && rows(activity, 1) == 1);
         assertTrue(text(activity, 0, 0).contains("上课迟到"));
         assertTrue(text(activity, 0, 1).contains("拾金不昧"));
+        assertTrue(text(activity, 0, 1), text(activity, 0, 1).contains("|分数|5|"));
         assertTrue(text(activity, 1, 0).contains("高一(1)班"));
         activity.mBinding.tabLayout.getTabAt(2).select();
         waitFor(() -> rows(activity, 2) == 1);

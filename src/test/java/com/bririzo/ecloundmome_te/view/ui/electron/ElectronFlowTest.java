@@ -77,6 +77,10 @@ public class ElectronFlowTest extends AppTestCase {
         call(form, "power");
         TimePicker start = form.findViewById(R.id.timePicker1);
         start.setHour((start.getHour() + 1) % 24);
+        // a later start date moves the end along in day mode
+        call(form, "startDate");
+        DatePicker day = form.findViewById(R.id.datePicker1);
+        day.updateDate(day.getYear() + 1, 0, 1);
         type(form, "请输入请假事由", "看病");
         assertEquals("提交成功", toast(form, "send"));
         assertTrue(form.isFinishing());
@@ -156,6 +160,7 @@ public class ElectronFlowTest extends AppTestCase {
         LeaveEventDetailActivity detail = tapRow(list, "请假申请", LeaveEventDetailActivity.class);
         String shown = shown(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("通过") && shown.contains("备注：同意") && shown.contains("家中有事请假一天"));
+        assertFalse(shown, shown.contains("|备注|"));
         tab(list, "全部");
         assertRows(list, 2);
     }
@@ -195,6 +200,7 @@ public class ElectronFlowTest extends AppTestCase {
         // repair: approved first (to be repaired), then marked repaired
         ProcessRepairEventActivity repair = tapRow(list, "报修申请", ProcessRepairEventActivity.class);
         assertFalse(shown(repair.getWindow().getDecorView()).contains("已维修"));
+        assertEquals(2, shown(repair).split("审批人：").length);
         assertEquals("审批成功", toast(repair, "next"));
         shadowOf(list).receiveResult(repair.getIntent(), Activity.RESULT_OK, null);
         tab(list, "已处理");

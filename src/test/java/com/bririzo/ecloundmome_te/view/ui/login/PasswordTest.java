@@ -38,9 +38,16 @@ public class PasswordTest extends AppTestCase {
         type(activity, R.id.phone, HEAD_TEACHER);
         activity.findViewById(R.id.get_verification_code).performClick();
         assertEquals("验证码已发送", waitForToast());
-        type(activity, R.id.verification_code, SMSSDK.getSentCode(HEAD_TEACHER));
+        String sent = SMSSDK.getSentCode(HEAD_TEACHER);
+        // a code other than the one sent is refused and the password stays
+        type(activity, R.id.verification_code, String.format("%04d", (Integer.parseInt(sent) + 1) % 10000));
         type(activity, R.id.new_password, "abcdef");
         type(activity, R.id.again_password, "abcdef");
+        ShadowToast.reset();
+        activity.conform(null);
+        assertEquals("验证码错误", waitForToast());
+        assertEquals(PASSWORD, server.store().teacherByPhone(HEAD_TEACHER).get("_password").getAsString());
+        type(activity, R.id.verification_code, sent);
         ShadowToast.reset();
         activity.conform(null);
 

@@ -36,6 +36,7 @@ public class RegisterTest extends AppTestCase {
         LoginActivity login = start(LoginActivity.class);
         login.right(null);
         RegisterActivity activity = start(RegisterActivity.class, waitForStart(login));
+        assertEquals("用户注册", ((TextView) activity.findViewById(R.id.name)).getText().toString());
 
         String code = requestCode(activity, NEW_TEACHER);
         type(activity, R.id.password, "654321");

@@ -15,6 +15,7 @@ import com.bririzo.ecloundmome_te.model.news.Rectification;
 import com.bririzo.ecloundmome_te.view.ui.home.HomeActivity;
 import com.google.gson.JsonObject;
 import com.obletra.imageselect.ui.ImageListActivity;
+import com.obletra.imageselect.ui.ShowBigImageActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,6 +102,12 @@ public class NewsTest extends AppTestCase {
         assertEquals(View.GONE, holder(news, 0).mBinding.commentLayout.getVisibility());
         // not her posts: no delete button
         assertEquals(View.GONE, holder(news, 1).mBinding.deleteNews.getVisibility());
+        // a post longer than two lines offers 全文 and expands on it
+        holder(news, 1).mBinding.getNews().setContent("高一(1)班\n在校运会上\n获得团体第一名！");
+        news.mAdapter.notifyItemChanged(1);
+        waitFor(() -> holder(news, 1) != null && holder(news, 1).mBinding.allContent.getVisibility() == View.VISIBLE);
+        holder(news, 1).mBinding.allContent.performClick();
+        assertEquals("收起", holder(news, 1).mBinding.allContent.getText().toString());
     }
 
     @Test
@@ -117,6 +124,10 @@ public class NewsTest extends AppTestCase {
         urls.add(picture("a.jpg"));
         urls.add(picture("b.jpg"));
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("urls", urls));
+        assertEquals(3, add.mBinding.gridView.getAdapter().getCount());
+        // viewing a photo keeps the add cell
+        add.mBinding.gridView.performItemClick(null, 0, 0);
+        assertEquals(ShowBigImageActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, add.mBinding.gridView.getAdapter().getCount());
         add.mContent.set("校园一角");
         // without a type the post is refused
@@ -136,6 +147,11 @@ public class NewsTest extends AppTestCase {
         assertEquals(1, row.get("type").getAsInt());
         assertEquals("1", row.get("_visual").getAsString());
         assertEquals(2, row.getAsJsonArray("photos").size());
+        // marked 仅自己可见, the post is listed for its author alone
+        server.store().table("news").get(2).addProperty("_visual", "0");
+        assertEquals(2, openWall(MORAL_OFFICE).mAdapter.getItemCount());
+        NewsActivity own = openWall(HEAD_TEACHER);
+        waitFor(() -> own.mAdapter.getItemCount() == 3);
     }
 
     private static String picture(String name) throws Exception {
@@ -202,7 +218,9 @@ public class NewsTest extends AppTestCase {
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         Rectification r = (Rectification) next.getSerializableExtra("news");
         assertEquals(1719280800000L, r.getDeadline());
-        NewsDetailActivity detail = start(NewsDetailActivity.class, next);
+        r.setPhotos(java.util.Collections.singletonList(server.url() + "/files/a.jpg")); // each page loads its photo
+        NewsDetailActivity detail = start(NewsDetailActivity.class, next.putExtra("news", r));
+        assertTrue(((com.facebook.drawee.view.DraweeView) detail.mImageViews.get(0)).hasController());
         detail.done(null);
         waitFor(detail::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -3,6 +3,7 @@ package com.bririzo.ecloundmome_te.view.ui.userinfo;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bririzo.ecloundmome_te.AppTestCase;
 import com.bririzo.ecloundmome_te.R;
@@ -43,6 +44,9 @@ public class SettingTest extends AppTestCase {
     public void rowsOpenTheirScreensAndLogoutTurnsAutoLoginOff() {
         SettingActivity setting = openSetting();
         assertTrue(Screens.text(setting.getWindow().getDecorView()).contains("王老师"));
+        // each row shows its label beside its icon
+        TextView label = ((RecyclerView) setting.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.text);
+        assertTrue(label.getText() + " " + label.getWidth(), label.getWidth() > label.getPaint().measureText("修改密码"));
         assertEquals(ChangePasswordActivity.class.getName(), tapRow(setting, 0).getComponent().getClassName());
         assertEquals(FunctionIntroductionActivity.class.getName(), tapRow(setting, 1).getComponent().getClassName());
         assertEquals(FeedBackActivity.class.getName(), tapRow(setting, 2).getComponent().getClassName());

@@ -133,7 +133,7 @@ public class LeaveActivity extends BaseActivity {
     }
 
     public void power(View v) {
-        // In day mode, changing the start time also moves the end.
+        // In day mode, changing the start date or time also moves the end.
         mBinding.setIsDay(!mBinding.getIsDay());
     }
 
@@ -177,8 +177,12 @@ public class LeaveActivity extends BaseActivity {
             // set(year, month, day) keeps the hour and minute already in mCalendar. The month is
             // zero-based, as DatePicker reports it.
             mCalendar.set(year, monthOfYear, dayOfMonth);
-            if (view.getId() == R.id.datePicker1) mBinding.setStart(getTime());
-            else mBinding.setEnd(getTime());
+            if (view.getId() == R.id.datePicker1) {
+                mBinding.setStart(getTime());
+                // in day mode the end follows the start by eight hours
+                if (mBinding.getIsDay())
+                    mBinding.setEnd(getTime(mCalendar.getTimeInMillis() + 28800000L));
+            } else mBinding.setEnd(getTime());
         }
     };
 

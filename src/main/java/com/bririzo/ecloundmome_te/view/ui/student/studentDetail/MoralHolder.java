@@ -27,9 +27,11 @@ public class MoralHolder extends BaseHolder<Moral> {
             mBinding.top.setVisibility(View.GONE);
         }
         mBinding.setMoral(new MoralInfo(mMoral));
-        // The photo grid gets a new adapter only when this entry has photos.
+        // The photo grid gets a new adapter when this entry has photos and is emptied otherwise.
         if (!StringUtils.isEmpty(mMoral.getPhotos())) {
             mBinding.gridView.setAdapter(new ClassGridAdapter(itemView.getContext(), mMoral.getPhotos()));
+        } else {
+            mBinding.gridView.setAdapter(null);
         }
     }
 }

@@ -190,6 +190,7 @@ public class StudentDetailActivity extends BaseFragmentActivity {
         mAdapter.setList(mList);
         mWheelView.setViewAdapter(mAdapter);
         mWheelView.removeClickingListener(mTypeListener);
+        mWheelView.removeClickingListener(mSubjectListener);
         mWheelView.addClickingListener(mSubjectListener);
         mWheelView.setCurrentItem(mIndex);
 
@@ -209,6 +210,7 @@ public class StudentDetailActivity extends BaseFragmentActivity {
 
         mWheelView.setViewAdapter(mTypeWheelAdapter);
         mWheelView.removeClickingListener(mSubjectListener);
+        mWheelView.removeClickingListener(mTypeListener);
         mWheelView.addClickingListener(mTypeListener);
         mWheelView.setCurrentItem(mIndex);
 

@@ -217,6 +217,7 @@ public class WageDetailActivity extends BaseActivity {
             // An empty wave counts as 0. A wave that is not numeric throws NumberFormatException
             // from Double.valueOf.
             double wave = StringUtils.isEmpty(mList.get(position*3+1))?0:Double.valueOf(mList.get(position*3+1));
+            mHolder.mWave.setVisibility(View.VISIBLE);
             if(wave == 0){
                 mHolder.mWave.setVisibility(View.GONE);
             }else if(wave > 0){

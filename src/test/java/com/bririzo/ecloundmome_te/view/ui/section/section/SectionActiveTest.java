@@ -67,6 +67,9 @@ public class SectionActiveTest extends SectionTestCase {
         SectionActiveActivity list = enter(REVIEWER, ACTIVE, SectionActiveActivity.class);
         tapRow(list, "待审批", "作文教学研讨|未审批|");
         AuditSectionActiveActivity audit = next(list, AuditSectionActiveActivity.class);
+        // a read-only grid: the teachers without any delete control
+        waitFor(() -> texts(audit.mBinding.getRoot()).contains("赵敏|"));
+        assertTrue(texts(audit.mBinding.getRoot()), texts(audit.mBinding.getRoot()).contains("王芳|赵敏|"));
         audit.mRemark.set("同意，注意安全");
         button(audit.mBinding.getRoot(), "同意").performClick();
 

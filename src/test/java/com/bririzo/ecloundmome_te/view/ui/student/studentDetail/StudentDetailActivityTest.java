@@ -66,6 +66,10 @@ public class StudentDetailActivityTest extends AppTestCase {
         tap(activity.mWheelView, 2);
         assertEquals(levels[2], text(activity, R.id.type));
         assertRadar(activity, new String[]{"课堂纪律"}, -2);
+        activity.selectMoralLevel(type); // a second level popup, then a subject tap: the level stays
+        activity.showSubjectPopupWindow(activity.mAdapter.mList, 0);
+        tap(activity.mWheelView, 0);
+        assertEquals(levels[2], text(activity, R.id.type));
         ListView behaviours = (ListView) activity.findViewById(R.id.list_view);
         assertEquals(1, behaviours.getAdapter().getCount());
         behaviours.performItemClick(behaviours.getAdapter().getView(0, null, behaviours), 0, 0);
@@ -118,6 +122,11 @@ public class StudentDetailActivityTest extends AppTestCase {
             DataBindingUtil.getBinding(row.itemView).executePendingBindings();
             assertTrue(texts(row.itemView).contains(i == 0 ? "|行为|上课迟到|检查人|李强|" : "|行为|拾金不昧|检查人|王芳|"));
         }
+        activity.mList.get(0).setPhotos(Collections.singletonList("a.jpg")); // a row reused for a record without photos
+        MoralHolder row = (MoralHolder) list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        list.getAdapter().bindViewHolder(row, 1);
+        assertTrue(row.mBinding.gridView.getAdapter() == null || row.mBinding.gridView.getAdapter().isEmpty());
     }
 
     private static void assertRadar(StudentDetailActivity activity, String[] titles, double... values) {

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.bririzo.ecloundmome_te.AppTestCase;
 import com.bririzo.ecloundmome_te.R;
@@ -53,7 +55,7 @@ public class WageTest extends AppTestCase {
     @Test
     public void zeroTotalStillShowsDetail() throws Exception {
         String zero = "{\"总额\":{\"wave\":\"0\",\"salary\":\"0\"},\"补发\":{\"wave\":\"0\",\"salary\":\"-300\"},"
-                + "\"其它\":{\"wave\":\"0\",\"salary\":\"300\"}}";
+                + "\"其它\":{\"wave\":\"240\",\"salary\":\"300\"}}";
         JSONObject push = new JSONObject().put("pushType", 2).put("pushData", new JSONObject("{\"netPayroll\":\"0\","
                 + "\"createAt\":1722384000000,\"wageYear\":\"2024\",\"wageMonth\":\"07\",\"shouldWage\":" + zero
                 + ",\"deductionWage\":" + zero.replace("补发", "个人所得税").replace("其它", "其他扣发工资") + "}"));
@@ -62,6 +64,9 @@ public class WageTest extends AppTestCase {
         String shown = Screens.text(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("应发工资\n0元\n补发\n-300元"));
         assertTrue(shown, shown.contains("扣发工资\n0元\n个人所得税\n-300元"));
+        ListView should = (ListView) detail.findViewById(R.id.should_list_view);
+        View row = should.getAdapter().getView(1, null, should); // a row of change 0 reused for +240
+        assertEquals(View.VISIBLE, should.getAdapter().getView(2, row, should).findViewById(R.id.wave).getVisibility());
     }
 
     /** Taps the first row of a tab and returns what the detail screen it opens shows. */
