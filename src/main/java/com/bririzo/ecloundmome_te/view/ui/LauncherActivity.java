@@ -82,6 +82,8 @@ public class LauncherActivity extends BaseActivity {
                             mIntent.putExtra("event", mBundle.getSerializable("event"));
                         } else if (mBundle.getSerializable("data") != null) {
                             mIntent.putExtra("data", mBundle.getSerializable("data"));
+                        } else if (mBundle.getSerializable("student") != null) {
+                            mIntent.putExtra("student", mBundle.getSerializable("student"));
                         }
                         startActivity(mIntent);
                         finish();

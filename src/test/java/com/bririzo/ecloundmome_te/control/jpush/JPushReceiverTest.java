@@ -181,6 +181,11 @@ public class JPushReceiverTest extends AppTestCase {
         opened = waitForStart(start(LauncherActivity.class, receiveAndOpen(6, row("schedules", 0))));
         assertEquals(CalendarDetailActivity.class.getName(), screen(opened));
         assertEquals("提交期末试卷", ((BasicCalendar) opened.getSerializableExtra("data")).getTitle());
+
+        MyApplication.setTeacher(null);
+        opened = waitForStart(start(LauncherActivity.class, receiveAndOpen(0, row("students", 0))));
+        assertEquals(StudentMoralActivity.class.getName(), screen(opened));
+        assertEquals("s1", ((Student) opened.getSerializableExtra("student")).getSid());
     }
 
     private static java.util.List<String> texts(AlterActivity activity) {
