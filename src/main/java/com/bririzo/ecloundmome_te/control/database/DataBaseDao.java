@@ -107,6 +107,7 @@ public class DataBaseDao {
             mStatement.bindString(1, service);
             mStatement.bindString(2, body);
             mStatement.executeInsert();
+            mStatement.close();
         }
     }
 
@@ -118,6 +119,7 @@ public class DataBaseDao {
             ContentValues cv = new ContentValues();
             cv.put("body", body);
             count = mDatabase.update("cache", cv, "service = ?", new String[]{service});
+            closeCursor(mCursor);
         }
         return count;
     }
@@ -193,6 +195,7 @@ public class DataBaseDao {
         if(!isEmpty(mCursor)) {
             mCursor.moveToFirst();
             String examId=mCursor.getString(0);
+            closeCursor(mCursor);
             selectStudentScore(mList, "where sid = ? and examId = ? and examSubject <>?",sid,examId,"总分");
 
         }
@@ -208,6 +211,7 @@ public class DataBaseDao {
                 cv.put("examDate", mScore.getExamTime());
                 cv.put("examGrade", mScore.getGradeName());
                 cv.put("examName", mScore.getExamName());
+                cv.put("examSubject", "");
                 cv.put("highestScore", mScore.getHighScore());
                 cv.put("averageScore", mScore.getAverage());
                 cv.put("lowestScore", Double.valueOf(mScore.getLowestScore()));
@@ -618,6 +622,7 @@ public class DataBaseDao {
             mCalendar.setEndTime(mCursor.getLong(5));
             mCalendar.setAlertTime(mCursor.getString(6));
             mCalendar.setRepeatAlert(mCursor.getString(7));
+            closeCursor(mCursor);
         }
         return mCalendar;
     }
@@ -656,6 +661,7 @@ public class DataBaseDao {
             db.setEndTime(mCursor.getLong(5));
             db.setAlertTime(mCursor.getString(6));
             db.setRepeatAlert(mCursor.getString(7));
+            closeCursor(mCursor);
             if(db.allEquals(mCalendar)){
                 result=1;
             }else if(db.equals(mCalendar)){
