@@ -53,7 +53,7 @@ public class HttpClient {
 
 
     ///---------------------------------单例-------------------------------------
-    private static HttpClient mInstance;
+    private static volatile HttpClient mInstance;
 
     public static HttpClient getInstance() {
         if (mInstance == null) {
