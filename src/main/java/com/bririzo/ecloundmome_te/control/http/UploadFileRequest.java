@@ -84,6 +84,7 @@ public class UploadFileRequest extends CustomJsonRequest {
             write(out, "--" + mBoundary + "--\r\n");
         } catch (IOException e) {
             e.printStackTrace();
+            throw new AuthFailureError("Failed to build multipart body", e);
         }
         return out.toByteArray();
     }
