@@ -76,8 +76,13 @@ public class DownLoadAPKService extends IntentService {
                 return;
             }
             int size = mConnection.getContentLength();
-            int code = FileUtils.saveFile(mHandler, Constants.APK_PATH, is, size, mVersion.getFileMd5());//保存文件
-            is.close();
+            int code;
+            try {
+                code = FileUtils.saveFile(mHandler, Constants.APK_PATH, is, size, mVersion.getFileMd5());//保存文件
+            } finally {
+                is.close();
+                mConnection.disconnect();
+            }
             if (code == 1) {
                 code = APKUtils.install(this, Constants.APK_PATH);
                 if (code != 0) {
