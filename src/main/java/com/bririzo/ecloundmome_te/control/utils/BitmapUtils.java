@@ -46,7 +46,15 @@ public class BitmapUtils {
         opt.inInputShareable = true;
         InputStream is = context.getResources()
                 .openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static Bitmap getSDCardImg(String imagePath) {
