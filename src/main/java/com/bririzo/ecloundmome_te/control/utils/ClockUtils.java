@@ -62,11 +62,12 @@ public class ClockUtils {
             }
         }
         if (mCalendar.getType() == 3) {
+            PendingIntent mEndPendingIntent = PendingIntent.getBroadcast(mContext, (mCalendar.getId() + "_end").hashCode(), mIntent, 0);
             if (repeatTime == 0) {//不重复
-                mManager.set(AlarmManager.RTC_WAKEUP, mCalendar.getEndTime() - alertTime, mPendingIntent);
+                mManager.set(AlarmManager.RTC_WAKEUP, mCalendar.getEndTime() - alertTime, mEndPendingIntent);
             } else {
                 mManager.setRepeating(AlarmManager.RTC_WAKEUP,
-                        mCalendar.getEndTime() - alertTime, repeatTime, mPendingIntent);
+                        mCalendar.getEndTime() - alertTime, repeatTime, mEndPendingIntent);
             }
         }
     }
@@ -99,6 +100,8 @@ public class ClockUtils {
         mIntent.putExtra("uid", MyApplication.getTeacher().getId());
         PendingIntent mPendingIntent = PendingIntent.getBroadcast(mContext, id.hashCode(), mIntent, 0);
         mManager.cancel(mPendingIntent);
+        PendingIntent mEndPendingIntent = PendingIntent.getBroadcast(mContext, (id + "_end").hashCode(), mIntent, 0);
+        mManager.cancel(mEndPendingIntent);
     }
 
     public static long getRepeatTime(int repeat) {

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.Calendar;
+import java.util.Set;
+import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -82,14 +84,31 @@ public class ClockUtilsTest extends AppTestCase {
         assertEquals("1001", launcher.getStringExtra("id"));
     }
 
+    @Test
+    public void eventRemindsAtItsStartAndAtItsEnd() {
+        MyApplication.setTeacher(new Gson().fromJson("{\"id\":\"1001\"}", Teacher.class));
+        long start = System.currentTimeMillis() + DAY;
+        save("e3", 3, start, start + HOUR, "102", "100");
+        Set<Long> times = new TreeSet<>();
+        for (ScheduledAlarm a : alarms.getScheduledAlarms()) times.add(a.triggerAtTime);
+        assertEquals("[" + (start - 5 * MIN) + ", " + (start + HOUR - 5 * MIN) + "]", times.toString());
+        // 改成不提醒：两个闹钟都取消
+        save("e3", 3, start, start + HOUR, "100", "100");
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
     private void save(String id, long start, String alert, String repeat) {
+        save(id, 1, start, start, alert, repeat);
+    }
+
+    private void save(String id, int type, long start, long end, String alert, String repeat) {
         BasicCalendar c = new BasicCalendar();
         c.setId(id);
-        c.setType(1);
+        c.setType(type);
         c.setTitle(id);
         c.setContent(id);
         c.setStartTime(start);
-        c.setEndTime(start);
+        c.setEndTime(end);
         c.setAlertTime(alert);
         c.setRepeatAlert(repeat);
         MyApplication.mDataBaseDao.insert(app, c);
