@@ -7,6 +7,7 @@ import android.os.Message;
 import com.bririzo.ecloundmome_te.app.Constants;
 import com.bririzo.ecloundmome_te.control.http.DigestUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -55,8 +56,9 @@ public class FileUtils {
 				files.mkdirs();
 			}
 		}
+		FileOutputStream mFileOutputStream = null;
 		try {
-			FileOutputStream mFileOutputStream = new FileOutputStream(mFile);
+			mFileOutputStream = new FileOutputStream(mFile);
 			byte[] buf = new byte[1024];
 			int i = 0;
 			int readSize = 0;
@@ -83,9 +85,23 @@ public class FileUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(mFileOutputStream);
+			closeQuietly(inputStream);
 		}
 		// Reached only after one of the exceptions above.
 		return 0;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
