@@ -56,7 +56,7 @@ public class ViewUtils {
         List<NumberPicker> mList = findNumberPicker(mPicker);
         // Each picker gets an equal share after 15px per picker is reserved for margins. For
         // example, width 540 with 3 pickers gives (540 - 45) / 3 = 165.
-        int h = (width - (mList.size() * 15)) / mList.size();
+        int h = mList.isEmpty() ? 0 : (width - (mList.size() * 15)) / mList.size();
         if (!StringUtils.isEmpty(mList))
             for (int index = 0; index < mList.size(); index++) {
                 NumberPicker numPicker = mList.get(index);
@@ -374,7 +374,7 @@ public class ViewUtils {
             // Rows plus one divider between each pair. For example, three 100px rows with 2px
             // dividers give 300 + 2 * 2 = 304.
             params.height = totalHeight
-                    + listView.getDividerHeight() * (listAdapter.getCount() - 1);
+                    + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
             listView.setLayoutParams(params);
         }
     }
