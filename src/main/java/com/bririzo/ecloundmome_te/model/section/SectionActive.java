@@ -291,7 +291,7 @@ public class SectionActive extends BaseSection {
                 text = "教室申请不通过";
                 break;
             default:
-                text = "无需用车";
+                text = "不用教室";
                 break;
         }
         return text;
