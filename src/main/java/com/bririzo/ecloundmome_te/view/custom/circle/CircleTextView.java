@@ -68,7 +68,7 @@ public class CircleTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         float width = getMeasuredWidth()/2f;
-        float height = getMeasuredHeight()/2;
+        float height = getMeasuredHeight()/2f;
         int mBorderWidth = 5;
 
         if(mCircleColor != -1){
