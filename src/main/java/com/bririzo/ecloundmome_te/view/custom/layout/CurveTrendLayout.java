@@ -73,7 +73,7 @@ public class CurveTrendLayout extends RelativeLayout {
     /** 纵轴最大分值 */
     private int mMaxScore;
 
-    private int mPeriod;
+    private float mPeriod;
 
     public int getMaxScore() {
         return mMaxScore;
@@ -160,7 +160,7 @@ public class CurveTrendLayout extends RelativeLayout {
         mWidth = getMeasuredWidth();
         mHeight = getMeasuredHeight();
         /** 纵轴上每项的分值 **/
-        mPeriod = mMaxScore / (mHItemCount != 1 ? mHItemCount - 1 : 1);
+        mPeriod = mMaxScore * 1.0f / (mHItemCount != 1 ? mHItemCount - 1 : 1);
 
         if(count > 0) {
             /** 横轴上每项的长度（预留两侧左右20像素空间）*/
@@ -211,7 +211,7 @@ public class CurveTrendLayout extends RelativeLayout {
             return;
 
         /** 横轴上最多显示5个 */
-        final int size = mText.size() > 5 ? 5 : mText.size();
+        final int size = Math.min(mText.size() > 5 ? 5 : mText.size(), mScores.size());
 
         // Rebuilding from scratch keeps the label/point pairing intact across repeated calls.
         removeAllViews();
@@ -320,7 +320,7 @@ public class CurveTrendLayout extends RelativeLayout {
         for (int i = 1; i <= mHItemCount; i++) {
             canvas.drawLine(0, i * mHItem, mWidth, i * mHItem, mLinePaint);
             /** 共有多少档，最高档减去前几档的总数 = 当前的数据*/
-            canvas.drawText((mMaxScore - mPeriod * (i - 1))+"", 0, mHItem * i - 10, mLineTextPaint);
+            canvas.drawText(Math.round(mMaxScore - mPeriod * (i - 1))+"", 0, mHItem * i - 10, mLineTextPaint);
         }
     }
 
