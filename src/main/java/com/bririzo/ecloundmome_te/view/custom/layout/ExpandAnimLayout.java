@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -46,7 +47,7 @@ public class ExpandAnimLayout extends RelativeLayout {
 
         mText = ta.getString(0);
         mTextColor = ta.getColor(1, Color.BLACK);
-        mTextSize = ta.getDimensionPixelOffset(2, 12);
+        mTextSize = ta.getDimensionPixelOffset(2, 0);
         mImageRes = ta.getResourceId(3, R.drawable.arrow_next_white);
         ta.recycle();
     }
@@ -75,6 +76,9 @@ public class ExpandAnimLayout extends RelativeLayout {
 
         mTextView.setText(mText);
         mTextView.setTextColor(mTextColor);
+        if (mTextSize > 0) {
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        }
         mImageView.setImageResource(mImageRes);
 
     }
