@@ -162,6 +162,7 @@ public class CircleProgressBar extends View
     public void setBorderColor(int mBorderColor)
     {
         this.mBorderColor = mBorderColor;
+        init();
         invalidate();
     }
     public int getFillColor()
@@ -172,6 +173,7 @@ public class CircleProgressBar extends View
     public void setFillColor(int mFillColor)
     {
         this.mFillColor = mFillColor;
+        init();
         invalidate();
     }
     public int getBorderWidth()
