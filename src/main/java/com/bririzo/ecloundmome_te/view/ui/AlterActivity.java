@@ -26,6 +26,7 @@ import org.json.JSONObject;
 public class AlterActivity extends BaseActivity {
 
     ActivityAlterBinding mBinding;
+    private KeyguardManager.KeyguardLock mKeyguardLock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,9 +57,20 @@ public class AlterActivity extends BaseActivity {
     }
 
     public void toMessage(View mView) {
-        final KeyguardManager.KeyguardLock kl = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("");
-        kl.disableKeyguard();
+        if (mKeyguardLock == null) {
+            mKeyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("");
+        }
+        mKeyguardLock.disableKeyguard();
         startActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mKeyguardLock != null) {
+            mKeyguardLock.reenableKeyguard();
+            mKeyguardLock = null;
+        }
+        super.onDestroy();
     }
 
     @Override
