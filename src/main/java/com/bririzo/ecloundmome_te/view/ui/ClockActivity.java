@@ -73,7 +73,7 @@ public class ClockActivity extends BaseActivity {
         Uri mUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         if (ringtone != null) ringtone.stop();
         ringtone = RingtoneManager.getRingtone(this, mUri);
-        ringtone.play();
+        if (ringtone != null) ringtone.play();
     }
 
     public void toMessage(View mView) {
@@ -91,7 +91,7 @@ public class ClockActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ringtone.stop();
+        if (ringtone != null) ringtone.stop();
         super.onDestroy();
     }
 
