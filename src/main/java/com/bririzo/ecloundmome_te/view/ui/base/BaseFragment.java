@@ -42,7 +42,8 @@ public class BaseFragment extends Fragment {
 	@UiThread
 	public void showToast(@StringRes int resID) {
 		// getString needs an attached activity. The String overload checks for one itself.
-		showToast(getString(resID));
+		if (getActivity() != null)
+			showToast(getString(resID));
 	}
 
 	@Override
