@@ -216,6 +216,7 @@ public class CalendarActivity extends BaseActivity {
         // Day 1 is already in place, so this fills days 2 to monthDay at offsets firstDay+1 to
         // firstDay+monthDay-1, with type 0.
         for (int i = 1; i < monthDay; i++) { // 一号已填入，从二号开始
+            mCalendar.set(Calendar.DAY_OF_MONTH, i + 1);
             ItemDay mItemDay = new ItemDay();
             mItemDay.setDay(i + 1);
             mItemDay.setMonth(mCalendar.get(Calendar.MONTH) + 1);
