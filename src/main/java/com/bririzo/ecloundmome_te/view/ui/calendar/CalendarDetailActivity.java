@@ -255,8 +255,8 @@ public class CalendarDetailActivity extends BaseActivity {
             mBasicCalendar.setTitle(mTitle.get());
             mBasicCalendar.setContent(mContent.get());
             if (mBasicCalendar.getType() == 1 && mChangeTime != 0) {
-                mBasicCalendar.setStartTime(mCalendar.getTimeInMillis());
-                mBasicCalendar.setEndTime(mCalendar.getTimeInMillis());
+                mBasicCalendar.setStartTime(mChangeTime);
+                mBasicCalendar.setEndTime(mChangeTime);
             }
             // Labels map back to codes by list position plus 100, so the third entry (index 2) is
             // stored as "102".
@@ -334,6 +334,11 @@ public class CalendarDetailActivity extends BaseActivity {
         // repeat from the stored entry, dropping unsaved picks.
         if (mIsEditMode) {
             mIsEditMode = false;
+            mBinding.titleEdit.setVisibility(View.GONE);
+            mBinding.titleText.setVisibility(View.VISIBLE);
+            mBinding.timeLayout.setVisibility(View.GONE);
+            mBinding.contentEdit.setVisibility(View.GONE);
+            mBinding.contentText.setVisibility(View.VISIBLE);
             mTitle.set(mBasicCalendar.getTitle());
             mContent.set(mBasicCalendar.getContent());
             mBinding.setRight("编辑");

@@ -265,6 +265,8 @@ public class CalendarTest extends AppTestCase {
         detail.mBinding.getToastTitle().set("教研会（改）");
         detail.mBinding.timePicker.setHour(15);
         detail.conform(null);
+        // turned again but not confirmed: the confirmed time is saved
+        detail.mBinding.timePicker.setHour(16);
         detail.alter(detail.mBinding.getRoot());
         pick(detail.mPopupWindow, 2);
         detail.right(null);
