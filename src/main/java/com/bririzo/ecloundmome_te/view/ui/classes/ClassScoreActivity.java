@@ -116,12 +116,12 @@ public class ClassScoreActivity extends BaseActivity {
     }
 
     private void selectExam(final String examGrade){
-        // The list is cleared on the calling thread, before the query runs, so it stays empty
-        // until the worker thread refills it.
-        mExams.clear();
+        // The worker thread reads the exams into its own list, and mExams is replaced with it on
+        // the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final List<String> exams = new ArrayList<>();
                 final String sql = "select distinct examName from class_score where examGrade = ? and banJiId = ?" ;
                 Cursor mCursor = MyApplication.mDataBaseDao.getDatabase().rawQuery(sql,new String[]{examGrade,sid});
                 if(mCursor != null ){
@@ -130,20 +130,22 @@ public class ClassScoreActivity extends BaseActivity {
                     mCursor.moveToFirst() ;
                     if(mCursor.getCount() > 0){
                         do {
-                            mExams.add(mCursor.getString(0));
+                            exams.add(mCursor.getString(0));
                         }while (mCursor.moveToNext());
                     }
                     mCursor.close();
-                }
-                // With no exam chosen yet, show the first exam of the first grade
-                if((StringUtils.isEmpty(mExam) || StringUtils.isEmpty(mGrade))
-                        && !mExams.isEmpty() && !mGrades.isEmpty()) {
-                    selectScore(mExams.get(0), mGrades.get(0));
                 }
                 // Position 0 is selected even when no exam was found.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mExams.clear();
+                        mExams.addAll(exams);
+                        // With no exam chosen yet, show the first exam of the first grade
+                        if((StringUtils.isEmpty(mExam) || StringUtils.isEmpty(mGrade))
+                                && !mExams.isEmpty() && !mGrades.isEmpty()) {
+                            selectScore(mExams.get(0), mGrades.get(0));
+                        }
                         mExamAdapter.setSelectPosition(0);
                         mExamAdapter.notifyDataSetChanged();
                     }
@@ -153,10 +155,10 @@ public class ClassScoreActivity extends BaseActivity {
     }
 
     private void selectGrade() {
-        mGrades.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final List<String> grades = new ArrayList<>();
                 // Distinct grades for this class, in the order the database returns them.
                 final String sql = "select distinct examGrade from class_score where banJiId = ?" ;
                 Cursor mCursor = MyApplication.mDataBaseDao.getDatabase().rawQuery(sql,new String[]{sid});
@@ -164,21 +166,23 @@ public class ClassScoreActivity extends BaseActivity {
                     mCursor.moveToFirst() ;
                     if(mCursor.getCount() > 0){
                         do {
-                            mGrades.add(mCursor.getString(0));
+                            grades.add(mCursor.getString(0));
                         }while (mCursor.moveToNext());
                     }
                     mCursor.close();
-                    // Exams for the first grade load only when no exam has been chosen yet.
-                    if(StringUtils.isEmpty(mExam) && !mGrades.isEmpty()) {
-                        selectExam(mGrades.get(0));
-                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // When scores are already shown, the picker highlights the grade of
-                            // the first score row and loads that grade's exams.
-                            if(!StringUtils.isEmpty(mList)) {
-                                mGradeAdapter.setSelectPosition(mGrades.indexOf(mList.get(0).getGradeName()));
+                            mGrades.clear();
+                            mGrades.addAll(grades);
+                            // Exams for the first grade load only when no exam has been chosen yet.
+                            if(StringUtils.isEmpty(mExam) && !mGrades.isEmpty()) {
+                                selectExam(mGrades.get(0));
+                            }
+                            // When an exam and grade are already chosen, the picker highlights
+                            // that grade and loads that grade's exams.
+                            else if(mGrades.contains(mGrade)) {
+                                mGradeAdapter.setSelectPosition(mGrades.indexOf(mGrade));
                                 selectExam(mGrades.get(mGradeAdapter.getSelectPosition()));
                             }
                             mGradeAdapter.notifyDataSetChanged();
@@ -199,13 +203,16 @@ public class ClassScoreActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // mList is the same instance held by ClassScoreAdapter, so whatever this call
-                // leaves in it is what appears after notifyDataSetChanged. Rows are ordered by
-                // averageScore ascending.
-                MyApplication.mDataBaseDao.selectClassScore(mList," where examName = ? and examGrade = ? and banJiId = ? order by averageScore asc",exam,grade,sid);
+                // The rows are read into a separate list and copied on the UI thread into mList,
+                // the instance held by ClassScoreAdapter, before notifyDataSetChanged. Rows are
+                // ordered by averageScore ascending.
+                final List<ClassScore> scores = new ArrayList<>();
+                MyApplication.mDataBaseDao.selectClassScore(scores," where examName = ? and examGrade = ? and banJiId = ? order by averageScore asc",exam,grade,sid);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mList.clear();
+                        mList.addAll(scores);
                         mAdapter.notifyDataSetChanged();
                         mBinding.setExam(mGrade + "   " + mExam);
                     }
