@@ -219,11 +219,17 @@ public class ContactExpandAdapter extends BaseExpandableListAdapter {
                 // another position.
                 ContactGroup mGroup = mList.get(groupPosition);
                 if (mCheckList.containsAll(mGroup.getTeacherList())) {
+                    for (Contact contact : mGroup.getTeacherList()) {
+                        if (contain(contact)) add(mGroup, contact);
+                    }
                     mGroupList.remove(mGroup);
                     mCheckList.removeAll(mGroup.getTeacherList());
                     // Unticking the group clears all its members and resets its counter.
                     mGroup.setSelect(0);
                 } else {
+                    for (Contact contact : mGroup.getTeacherList()) {
+                        if (!contain(contact)) add(mGroup, contact);
+                    }
                     mGroupList.add(mGroup);
                     List<Contact> mList = mGroup.getTeacherList();
                     // removeAll before addAll keeps each contact in the list once, even if some
