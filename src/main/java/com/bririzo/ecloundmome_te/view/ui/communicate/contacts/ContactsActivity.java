@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.bririzo.ecloundmome_te.R;
 import com.bririzo.ecloundmome_te.databinding.ActivityContactsBinding;
@@ -92,6 +93,15 @@ public class ContactsActivity extends BaseFragmentActivity {
             // Returns the instances built in initViews, so flush reaches the fragments the pager
             // shows.
             return mList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the fragment manager may return a reattached fragment instead of
+            // calling getItem, so keep mList pointing at the fragment actually shown.
+            Object item = super.instantiateItem(container, position);
+            mList.set(position, (ContactsFragment) item);
+            return item;
         }
 
         @Override
