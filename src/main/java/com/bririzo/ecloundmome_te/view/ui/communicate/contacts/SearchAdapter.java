@@ -18,9 +18,11 @@ import com.bririzo.ecloundmome_te.model.department.Department;
 import com.bririzo.ecloundmome_te.model.user.Contact;
 import com.bririzo.ecloundmome_te.view.ui.RequestPermissionActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Filterable adapter for the search dropdown. Each row has a call button and an SMS button.
@@ -154,15 +156,14 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
         // Sized to the full list, the largest possible number of matches.
         final ArrayList<Contact> nlist = new ArrayList<>(count);
 
-        // a contact matches when its JSON form contains the search text
+        // a contact matches when a value in its JSON form contains the search text
         Gson g = new Gson();
         for (int i = 0; i < count; i++) {
           Contact contact = list.get(i);
           if (contact != null) {
-            // Matching is case-sensitive and covers every serialized field. For example, a run of
-            // digits also matches contacts whose phone number contains it.
-            String s = g.toJson(contact);
-            if (s.contains(search)) {
+            // Matching is case-sensitive and covers the value of every serialized field. For
+            // example, a run of digits also matches contacts whose phone number contains it.
+            if (valuesContain(g.toJsonTree(contact), search)) {
               nlist.add(contact);
             }
           }
@@ -172,6 +173,26 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
         return mResults;
       }
       return mResults;
+    }
+
+    private boolean valuesContain(JsonElement e, String search) {
+      if (e.isJsonPrimitive()) {
+        return e.getAsString().contains(search);
+      }
+      if (e.isJsonArray()) {
+        for (JsonElement c : e.getAsJsonArray()) {
+          if (valuesContain(c, search)) {
+            return true;
+          }
+        }
+      } else if (e.isJsonObject()) {
+        for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+          if (valuesContain(en.getValue(), search)) {
+            return true;
+          }
+        }
+      }
+      return false;
     }
 
     @Override
