@@ -19,7 +19,7 @@ import com.bririzo.ecloundmome_te.view.ui.RequestPermissionActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -43,6 +43,7 @@ public class SearchTypeAdapter extends BaseAdapter implements Filterable {
 
     public void setList(List<Contact> list) {
         this.mList = list;
+        mUnFilterList = null;
         notifyDataSetChanged();
     }
 
@@ -129,8 +130,7 @@ public class SearchTypeAdapter extends BaseAdapter implements Filterable {
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
-            // The snapshot of mList is taken on the first filter run only. Lists given later to
-            // setList are not what the filter searches.
+            // The snapshot of mList is taken on the first filter run after each setList call.
             if (mUnFilterList == null) {
                 mUnFilterList = new ArrayList<>(mList);
             }
@@ -138,9 +138,9 @@ public class SearchTypeAdapter extends BaseAdapter implements Filterable {
                 String keyword = prefix.toString();
                 List<Contact> list = mUnFilterList;
                 int count = list.size();
-                // The set drops contacts equal to one already matched, and the result order
-                // follows the HashSet rather than the source list.
-                Set<Contact> filterList = new HashSet<>();
+                // The set drops contacts equal to one already matched (a contact in two groups is
+                // listed once), and the result order follows the source list.
+                Set<Contact> filterList = new LinkedHashSet<>();
                 for (int i = 0; i < count; i++) {
                     Contact mContact = list.get(i);
                     // This is a case-sensitive substring match on name or phone. A null name or
