@@ -91,6 +91,8 @@ public class ElectronFlowAdapter extends BaseAdapter {
                         }
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
