@@ -63,14 +63,14 @@ public class LeaveEventDetailActivity extends BaseActivity {
     }
 
     public void cancel(View v){
-        // Cancel overwrites the shown value with the current time, not with the event's own time.
+        // Cancel restores the event's own start or end.
         mCalendar.setTimeInMillis(System.currentTimeMillis());
         if(v.getId() == R.id.cancel_1) {
             mBinding.date1.setVisibility(View.GONE);
-            mBinding.setStart(getTime());
+            mBinding.setStart(getTime(mEvent.getStartDate()));
         }else{
             mBinding.date2.setVisibility(View.GONE);
-            mBinding.setEnd(getTime());
+            mBinding.setEnd(getTime(mEvent.getEndDate()));
         }
     }
 
@@ -110,8 +110,9 @@ public class LeaveEventDetailActivity extends BaseActivity {
     private TimePicker.OnTimeChangedListener mOnTimeChangedListener = new TimePicker.OnTimeChangedListener() {
         @Override
         public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-            // mCalendar is never reloaded from the shown field here, so the time combines with
-            // whatever date it last held.
+            // mCalendar is reloaded from the event's own start or end, so the time combines with
+            // that date.
+            mCalendar.setTimeInMillis(view.getId() == R.id.timePicker1 ? mEvent.getStartDate() : mEvent.getEndDate());
             mCalendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
             mCalendar.set(Calendar.MINUTE,minute);
             if(view.getId() == R.id.timePicker1) {
