@@ -48,8 +48,9 @@ public class ProcessLeaveEventActivity extends BaseActivity {
     private TimePicker.OnTimeChangedListener mOnTimeChangedListener = new TimePicker.OnTimeChangedListener() {
         @Override
         public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-            // Only hour and minute change here. The date part is whatever was last set on the
-            // shared calendar, whichever picker set it.
+            // Only hour and minute change here. The date part is taken from the value currently
+            // shown for the matching start or end.
+            mCalendar.setTimeInMillis(getTime(view.getId() == R.id.timePicker1 ? mBinding.getStart() : mBinding.getEnd()));
             mCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             mCalendar.set(Calendar.MINUTE, minute);
             if(view.getId() == R.id.timePicker1) {
@@ -101,17 +102,17 @@ public class ProcessLeaveEventActivity extends BaseActivity {
     }
 
     /**
-     * Resets the shared calendar to now, hides the matching date panel, and writes the current
-     * time into start for cancel_1 or into end otherwise.
+     * Resets the shared calendar to now, hides the matching date panel, and restores the event's
+     * own start for cancel_1 or its own end otherwise.
      */
     public void cancel(View v) {
         mCalendar.setTimeInMillis(System.currentTimeMillis());
         if (v.getId() == R.id.cancel_1) {
             mBinding.date1.setVisibility(View.GONE);
-            mBinding.setStart(getTime());
+            mBinding.setStart(getTime(mEvent.getStartDate()));
         } else {
             mBinding.date2.setVisibility(View.GONE);
-            mBinding.setEnd(getTime());
+            mBinding.setEnd(getTime(mEvent.getEndDate()));
         }
     }
 
