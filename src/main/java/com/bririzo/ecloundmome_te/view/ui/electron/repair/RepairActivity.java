@@ -126,6 +126,7 @@ public class RepairActivity extends BaseCameraActivity {
         // failure, including a failed compression. "encodeBitmap" with another status starts the
         // upload.
         if(status == 1 && service.equals("AssetMaintenanceService")) {
+            if(mDialog != null) mDialog.dismiss();
             showToast("提交成功");
             finish();
         } else if(status == -1) {
