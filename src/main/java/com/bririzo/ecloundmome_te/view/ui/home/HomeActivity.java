@@ -190,6 +190,9 @@ public class HomeActivity extends BaseActivity {
         }
         // The class list must be non-empty, or the modulo throws ArithmeticException. The modulo
         // keeps the index within the class count; for example, item 7 with 5 classes gives 2.
+        if (StringUtils.isEmpty(MyApplication.getTeacher().getClasses())) {
+            return;
+        }
         int position = mWheelView.getCurrentItem() % MyApplication.getTeacher().getClasses().size();
         MyApplication.getTeacher().setPosition(position);
         // The index is saved under the teacher id so onCreate can restore it on the next launch.

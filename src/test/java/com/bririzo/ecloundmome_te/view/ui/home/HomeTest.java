@@ -134,6 +134,13 @@ public class HomeTest extends AppTestCase {
         HomeActivity again = open(MORAL_OFFICE);
         assertEquals(1, MyApplication.getTeacher().getPosition());
         assertTrue(texts(again.getWindow().getDecorView()).contains("高一(2)班"));
+
+        // a teacher without classes confirms the empty picker
+        server.store().find("teachers", "id", "1003").remove("_classes");
+        HomeActivity none = open(REVIEWER);
+        none.changClass(null);
+        click(none.mWheelView.getRootView(), "确定");
+        assertEquals(View.GONE, none.mBinding.alpha.getVisibility());
     }
 
     /** With the backend gone both lists hold a placeholder row, which opens the full list instead. */
