@@ -198,6 +198,7 @@ public class MedicallyActivity extends BaseActivity {
                 int result = (int) mObjects[0];
 
                 if (result >= 1) {
+                    mBasicCalendar = null;
                     mBinding.setAlter("新增晨检闹钟");
                     mBinding.deleteAlter.setVisibility(View.GONE);
                 }
@@ -293,8 +294,9 @@ public class MedicallyActivity extends BaseActivity {
                 // becomes 07:30 tomorrow.
                 long time = mCalendar.getTimeInMillis();
                 if (time <= System.currentTimeMillis()) {
-                    mCalendar.add(Calendar.DATE, 1);
-                    time = mCalendar.getTimeInMillis();
+                    Calendar next = (Calendar) mCalendar.clone();
+                    next.add(Calendar.DATE, 1);
+                    time = next.getTimeInMillis();
                 }
 
                 mBasicCalendar.setStartTime(time);
@@ -415,7 +417,7 @@ public class MedicallyActivity extends BaseActivity {
                             } else {
                                 mRepeatList.add(mS);
 
-                                if (mRepeatList.containsAll(mList.subList(1, mList.size()))) {
+                                if (mRepeatList.containsAll(mList.subList(2, mList.size()))) {
                                     mRepeatList.add(0, mList.get(1));
                                 }
                             }
