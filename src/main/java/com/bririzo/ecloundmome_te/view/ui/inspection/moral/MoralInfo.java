@@ -71,7 +71,7 @@ public class MoralInfo {
                         sb.append(s.getStudentName() + "、");
                         // Each class name is kept once, tested by text containment on what is
                         // already joined.
-                        if (!sb2.toString().contains(s.getBanJiName())) {
+                        if (!("、" + sb2.toString()).contains("、" + s.getBanJiName() + "、")) {
                             sb2.append(s.getBanJiName() + "、");
                         }
                     }
