@@ -284,7 +284,8 @@ public class MoralInspectionActivity extends BaseCameraActivity {
         }
         // With photos, submission is deferred. The images are compressed first, and sending
         // continues in flush on "encodeBitmap".
-        if (mGridAdapter != null && !StringUtils.isEmpty(mGridAdapter.getList())) {
+        if (mGridAdapter != null && !StringUtils.isEmpty(mGridAdapter.getList())
+                && !StringUtils.isEmpty(mGridAdapter.getList().get(0))) {
             if (mDialog == null) {
                 mDialog = new ProgressDialog(this);
             }
