@@ -67,6 +67,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
             @Override
             public void onFailed(String text) {
+                postToast(text);
 
             }
 
