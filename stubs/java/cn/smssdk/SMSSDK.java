@@ -45,6 +45,10 @@ public class SMSSDK {
         }
     }
 
+    public static void unregisterEventHandler(EventHandler handler) {
+        sHandlers.remove(handler);
+    }
+
     public static void unregisterAllEventHandler() {
         sHandlers.clear();
     }

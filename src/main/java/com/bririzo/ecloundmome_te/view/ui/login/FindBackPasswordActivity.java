@@ -27,6 +27,7 @@ public class FindBackPasswordActivity extends BaseActivity {
     LoginHelper mHelper;
     private int time = 30;
     private Timer mTimer;
+    private EventHandler mEvenHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,7 +83,7 @@ public class FindBackPasswordActivity extends BaseActivity {
 
     private void initSMSSDK() {
         SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET"); //初始化SDK
-        final EventHandler mEvenHandler = new EventHandler() {
+        mEvenHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {//回调完成
@@ -142,6 +143,13 @@ public class FindBackPasswordActivity extends BaseActivity {
 
     public void clearAgain(View mView) {
         mPasswordAgain.set("");
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelTimer();
+        SMSSDK.unregisterEventHandler(mEvenHandler);
+        super.onDestroy();
     }
 
     private void cancelTimer() {
