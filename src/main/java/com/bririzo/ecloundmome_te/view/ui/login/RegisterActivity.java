@@ -97,6 +97,7 @@ public class RegisterActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     cancelTimer();
+                                    time = 30;
                                     mBinding.setTip(getString(R.string.get_verification_code));
                                     mBinding.getVerificationCode.setClickable(true);
                                     onRegister();
@@ -108,8 +109,15 @@ public class RegisterActivity extends BaseActivity {
                     if(event == SMSSDK.EVENT_GET_VERIFICATION_CODE){
                         postToast(R.string.verification_code_send_failed);
                     }else if(event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE){
-                        cancelTimer();
-                        mBinding.getVerificationCode.setClickable(true);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                cancelTimer();
+                                time = 30;
+                                mBinding.setTip(getString(R.string.get_verification_code));
+                                mBinding.getVerificationCode.setClickable(true);
+                            }
+                        });
                         postToast(R.string.verification_code_submit_failed);
                     }
                     ((Throwable) data).printStackTrace();
