@@ -79,7 +79,8 @@ public class AddNewsActivity extends BaseCameraActivity {
 
     public void right(View view) {
         // Publishing needs a photo list and a type other than index 0.
-        if (mGridAdapter == null || StringUtils.isEmpty(mGridAdapter.getList())) {
+        if (mGridAdapter == null || StringUtils.isEmpty(mGridAdapter.getList())
+                || StringUtils.isEmpty(mGridAdapter.getList().get(0))) {
             showToast("请添加照片说明");
         } else if (mTypePosition == 0) {
             showToast("请选择以布类型");
@@ -165,10 +166,10 @@ public class AddNewsActivity extends BaseCameraActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
             if (parent.getId() == R.id.grid_view) {
-                // An empty entry is the add-photo cell. The size count includes that cell, so 8
-                // photos plus the cell (9 entries) already block adding more.
+                // An empty entry is the add-photo cell. The size count includes that cell, so 9
+                // photos plus the cell (10 entries) block adding more.
                 if (StringUtils.isEmpty(mGridAdapter.getList().get(position))) {
-                    if (StringUtils.size(mGridAdapter.getList()) >= 9)
+                    if (StringUtils.size(mGridAdapter.getList()) > 9)
                         showToast("最多只能上传9张图片哦，新！");
                     else addPhoto(null);
                 } else {
