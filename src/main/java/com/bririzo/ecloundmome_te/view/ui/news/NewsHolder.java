@@ -146,6 +146,9 @@ public class NewsHolder extends BaseHolder<BaseNews> {
         mBinding.gridView.setAdapter(new NewPhotoGridAdapter(mContext, mBaseNews.getPhotos()));
         mBinding.listView.setAdapter(new CommentAdapter(mContext, mBaseNews.getCommentList()));
 
+        mBinding.content.setMaxLines(2);
+        mBinding.allContent.setText("全文");
+
         //获取行高判断是否需要全部按钮
         mBinding.content.post(new Runnable() {
             @Override
@@ -200,9 +203,9 @@ public class NewsHolder extends BaseHolder<BaseNews> {
             switch (v.getId()) {
                 case R.id.chat:
                     mListener.comment(8, null);
-                    // The popup is built once, on the first click, with the label that matches the
-                    // praise state at that moment. Later clicks reuse it.
-                    if (mPopupWindow == null) {
+                    // The popup is built again on each click that opens it, with the label that
+                    // matches the praise state at that moment.
+                    if (!isShowing) {
                         // Type 0 posts get praise labels. Every other type gets rectification
                         // labels.
                         if (mBaseNews.getType() == 0)
