@@ -268,6 +268,10 @@ public class AddBonusItemsActivity extends BaseCameraActivity {
         if (i<= mList.size() - 1){
             mBaseUsers.addAll(mList.subList(i,mList.size()));
         }
+        if (mBaseUsers.isEmpty()){
+            showToast("请选择参与的教师");
+            return;
+        }
 
         // With no images the form is submitted directly. Otherwise the images are compressed
         // first, and submission continues in flush under "encodeBitmap".
@@ -321,6 +325,7 @@ public class AddBonusItemsActivity extends BaseCameraActivity {
             // Only status 1 counts as success. Finishing with RESULT_OK makes BonusItemsActivity
             // reload its lists.
             if (status == 1){
+                if (mDialog != null) mDialog.dismiss();
                 showToast("提交加分项目成功");
                 setResult(RESULT_OK);
                 finish();

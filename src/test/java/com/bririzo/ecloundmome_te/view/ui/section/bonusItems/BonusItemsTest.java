@@ -119,6 +119,13 @@ public class BonusItemsTest extends SectionTestCase {
         }
         form.selectReceiver(null);
         pickContact(form, contact("1003", "张伟"));
+        // a group without teachers is no teacher either
+        form.addTeacher(null);
+        pickTeachers(form, Collections.singletonList(group("g9", "空组")));
+        form.submit(null);
+        assertEquals("请选择参与的教师", toast());
+        form.addTeacher(null);
+        pickTeachers(form, Collections.emptyList(), contact("1001", "王芳"));
         pickPhoto(form);
         server.stop();
         form.submit(null);
