@@ -172,6 +172,10 @@ public class AddHomeworkCheckActivity extends BaseActivity {
                     else break;
                 }
                 if (i <= mList.size() - 1) mList1.addAll(mList.subList(i, mList.size()));
+                if (mList1.isEmpty()) {
+                    showToast("请选择需要检查的教师");
+                    return;
+                }
                 // The time is parsed back from the text set in conform, using the same pattern.
                 mHelper.addHomeworkCheck(mBinding.getSubject().getId(), StringUtils.getTime(mBinding.getTime(), "yyyy-MM-dd HH:mm"), getTeacherId(mList1), mBinding.getRemark().get());
             }

@@ -83,6 +83,11 @@ public class HomeworkCheckTest extends SectionTestCase {
         pickTime(2024, 10, 8, 16, 30);
         form.submit(null);
         assertEquals("请选择需要检查的教师", toast());
+        // a group without teachers is no teacher either
+        form.addTeacher(null);
+        pickTeachers(form, asList(group("g9", "空组")));
+        form.submit(null);
+        assertEquals("请选择需要检查的教师", toast());
         assertFalse(form.isFinishing());
         assertTrue(server.store().calls("CorrectingCheckReceiveService").isEmpty());
     }
