@@ -70,6 +70,9 @@ public class HomeworkCheckFragment extends BaseTabFragment<HomeworkCheck> {
         }
     };
 
+    public HomeworkCheckFragment() {
+    }
+
     public HomeworkCheckFragment(int type) {
         switch (type) {
             case 0:
