@@ -31,6 +31,9 @@ public class LectureFragment extends BaseTabFragment<Lecture> {
     BaseAdapter mAdapter;
     LectureActivity mActivity;
 
+    public LectureFragment() {
+    }
+
     /**
      * The type is also kept in the arguments bundle. Values other than 0 or 1 leave the tab title
      * and icon unset.
