@@ -177,6 +177,10 @@ public class AddPreparationCheckActivity extends BaseActivity {
         if (i <= mList.size() - 1) {
             mList1.addAll(mList.subList(i, mList.size()));
         }
+        if (mList1.isEmpty()) {
+            showToast("请选择需要检查的教师");
+            return;
+        }
 
         // The time text is parsed back with the same pattern that conform writes.
         mHelper.addPreparationCheck(mBinding.getSubject().getId(), StringUtils.getTime(mBinding.getTime(), "yyyy-MM-dd HH:mm"), getTeacherId(mList1), mBinding.getRemark().get());

@@ -107,6 +107,11 @@ public class PreparationCheckTest extends SectionTestCase {
         pickTime(2024, 9, 12, 14, 0);
         form.submit(null);
         assertEquals("请选择需要检查的教师", toast());
+        // a group without teachers is no teacher either
+        form.addTeacher(null);
+        pickTeachers(form, asList(group("g9", "空组")));
+        form.submit(null);
+        assertEquals("请选择需要检查的教师", toast());
         assertTrue(server.store().calls("PrepareCheckReceiveService").isEmpty());
     }
 
