@@ -184,6 +184,13 @@ public class PreparationResultAdapter extends BaseExpandableListAdapter {
                 public void onClick(View v) {
                     // The toggle keeps both maps in step. An emptied entry is kept here, so the
                     // group label can show a count of 0.
+                    if (mMapList.containsKey(key) && !mScoreMap.containsKey(key)) {
+                        List<String> ids = new ArrayList<>();
+                        for (SectionBenchmark s : mMapList.get(key)) {
+                            ids.add(s.getId());
+                        }
+                        mScoreMap.put(key, ids);
+                    }
                     if (mMapList.containsKey(key) && mMapList.get(key).contains(mScore)) {
                         mMapList.get(key).remove(mScore);
                         mScoreMap.get(key).remove(mScore.getId());
