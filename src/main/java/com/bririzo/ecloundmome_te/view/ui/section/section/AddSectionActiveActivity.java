@@ -203,7 +203,9 @@ public class AddSectionActiveActivity extends BaseActivity {
             if (i <= mList.size() - 1) {
                 mBaseUsers.addAll(mList.subList(i, mList.size()));
             }
-            teacherIds = getTeacherId(mBaseUsers);
+            if (!mBaseUsers.isEmpty()) {
+                teacherIds = getTeacherId(mBaseUsers);
+            }
         }
 
         mHelper.addSectionActive(
