@@ -28,6 +28,7 @@ public class SectionActiveDetailActivity extends BaseActivity {
     SectionActive mSectionActive;
     TeacherGridAdapter mAdapter;
     SectionActiveHelper mHelper;
+    private int mOldUseCar, mOldUseClassRoom, mOldState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +87,9 @@ public class SectionActiveDetailActivity extends BaseActivity {
         }
         // mHelper is created only here, so it stays null when the dialog is not shown.
         mHelper = new SectionActiveHelper(this);
+        mOldUseCar = mSectionActive.getUseCar();
+        mOldUseClassRoom = mSectionActive.getUseClassRoom();
+        mOldState = mSectionActive.getCurrentState();
 
         AlertDialog mDialog = new AlertDialog.Builder(this).setTitle("重要提醒").setMessage("因学校资源紧张,现" + mSectionActive.getCurrentString() + ",是否仍要继续教研活动？")
                 .setPositiveButton("继续教研", new DialogInterface.OnClickListener() {
@@ -132,7 +136,7 @@ public class SectionActiveDetailActivity extends BaseActivity {
     @Override
     public void flush(String service, int code, Object... data) {
         // The click handler has already changed the local state, so the toast reads it; on code -1
-        // the locally changed object is still rebound.
+        // the earlier state is restored and rebound.
         if ("TeachingActiveGoOrNotService".equals(service)) {
             if (code == 1) {
                 if (mSectionActive.getCurrentState() == 2) {
@@ -144,6 +148,9 @@ public class SectionActiveDetailActivity extends BaseActivity {
                 mBinding.setSection(mSectionActive);
             } else if (code == -1) {
                 showToast("服务器请求失败，请稍候再试");
+                mSectionActive.setUseCar(mOldUseCar);
+                mSectionActive.setUseClassRoom(mOldUseClassRoom);
+                mSectionActive.setCurrentState(mOldState);
                 mBinding.setSection(mSectionActive);
             }
         }
