@@ -77,6 +77,9 @@ public class SectionActiveFragment extends BaseTabFragment<SectionActive> {
         }
     }
 
+    public SectionActiveFragment() {
+    }
+
     public SectionActiveFragment(int tabId) {
         // Tab ids other than 0 and 1 get no label or icon.
         switch (tabId) {
