@@ -105,6 +105,7 @@ public class SubmitSectionActiveReportActivity extends BaseCameraActivity {
         if ("TeachingActiveReportService".equals(service)) {
             if (status == 1) {
                 showToast("提交报告成功");
+                if (mDialog != null) mDialog.dismiss();
                 // Closes the activity second from the top of MyApplication.mList along with this
                 // one. This assumes that list holds at least two entries.
                 MyApplication.getInstance().mList.get(MyApplication.getInstance().mList.size() - 2).setResult(RESULT_OK);
