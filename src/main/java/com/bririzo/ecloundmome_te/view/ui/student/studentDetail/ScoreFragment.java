@@ -235,9 +235,10 @@ public class ScoreFragment extends BaseTabFragment<StudentScore> {
             // Enlarges the score digits but not the trailing "分".
             rank1.setSpan(new RelativeSizeSpan(1.5f), 0, rank1.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mBinding.score.setText(rank1);
-            // Integer arithmetic; getTotalNum() must be above 1 because the divisor is totalNum -
-            // 1. Rank 1 gives "100%", the last rank "0%"; rank 4 of 31 gives 3*100/30 = 10, "90%".
-            mBinding.percent.setText(100 - ((mScore.getRank() - 1) * 100 / (mScore.getTotalNum() - 1)) + "%");
+            // Integer arithmetic; the divisor is totalNum - 1, so a total of 1 or less shows
+            // "100%". Rank 1 gives "100%", the last rank "0%"; rank 4 of 31 gives 3*100/30 = 10, "90%".
+            mBinding.percent.setText((mScore.getTotalNum() > 1
+                    ? 100 - ((mScore.getRank() - 1) * 100 / (mScore.getTotalNum() - 1)) : 100) + "%");
             mBinding.classAverage.setText(StringUtils.formatDouble(mScore.getAverage()));
             mBinding.highest.setText(mScore.getHighScore());
         }

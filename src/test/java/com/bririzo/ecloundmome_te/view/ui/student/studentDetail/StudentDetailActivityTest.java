@@ -95,6 +95,9 @@ public class StudentDetailActivityTest extends AppTestCase {
             scores.flush("StudentResultService", 1, Collections.singletonList(score));
             assertEquals(c[1], text(activity, R.id.percent));
         }
+        // the only student of the class ranks first
+        scores.flush("StudentResultService", 1, Collections.singletonList(gson.fromJson("{courseName:'语文',classRanking:1,totalNum:1,subjectScore:60,mark:100}", StudentScore.class)));
+        assertEquals("100%", text(activity, R.id.percent));
         scores.flush("StudentResultService", -1, "获取数据失败");
         assertEquals("暂未获取到该生成绩", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_1).getVisibility());
