@@ -170,9 +170,8 @@ public class StudentDetailActivity extends BaseFragmentActivity {
 
     private void displayFragment(BaseFragment mFragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.frame, mFragment);
-        ft.addToBackStack(null);
         ft.setCustomAnimations(R.anim.left_in_anim, R.anim.right_out_anim);
+        ft.replace(R.id.frame, mFragment);
         // Allows a commit after state is saved instead of throwing IllegalStateException. Such a
         // transaction can be lost on restore.
         ft.commitAllowingStateLoss();
