@@ -64,9 +64,11 @@ public class StudentMoralRecyclerAdapter extends RecyclerView.Adapter<StudentMor
             // Rows bind a plain MoralInfo rather than StudentMoralInfo, so they use MoralInfo's
             // own formatting.
             mBinding.setMoral(new MoralInfo(mMoral));
-            // Photos go to the grid only when present; otherwise the grid is left as it is.
+            // Photos go to the grid only when present; otherwise the grid is cleared.
             if(!StringUtils.isEmpty(mMoral.getPhotos())){
                 mBinding.gridView.setAdapter(new ClassGridAdapter(mContext,mMoral.getPhotos()));
+            }else{
+                mBinding.gridView.setAdapter(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
