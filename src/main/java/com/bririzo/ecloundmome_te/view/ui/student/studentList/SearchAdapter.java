@@ -40,10 +40,11 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Replaces only the shown list; the filter snapshot in mUnFilterList stays as it was.
+     * Replaces the shown list and drops the filter snapshot so the next filter uses the new data.
      */
     public void setList(List<Student> list){
         mList = list ;
+        mUnFilterList = null ;
         notifyDataSetChanged();
     }
 
@@ -143,7 +144,7 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
                 // search base.
                 mUnFilterList = new ArrayList<>(mList) ;
             }
-            if(constraint==null||constraint.length()<0){
+            if(constraint==null||constraint.length()==0){
                 mResults.values = mUnFilterList ;
                 mResults.count = mUnFilterList.size() ;
             }else {
