@@ -1,6 +1,7 @@
 package com.bririzo.ecloundmome_te.view.ui.userinfo.wage;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -145,7 +146,7 @@ public class WageDetailActivity extends BaseActivity {
         try {
             JSONObject mObject = new JSONObject(s);
             JSONArray mArray = mObject.names();
-            int size = mArray.length();
+            int size = mArray == null ? 0 : mArray.length();
             Gson mGson = new Gson();
             for(int i = 0 ; i < size ; i ++){
                 String key = mArray.optString(i);
@@ -172,6 +173,8 @@ public class WageDetailActivity extends BaseActivity {
         TextView mTag;
         TextView mWave;
         TextView mMoney;
+        ColorStateList mTagColors;
+        ColorStateList mMoneyColors;
     }
 
     class MyAdapter extends BaseAdapter{
@@ -208,6 +211,8 @@ public class WageDetailActivity extends BaseActivity {
                 mHolder.mTag = (TextView) convertView.findViewById(R.id.tag);
                 mHolder.mWave = (TextView) convertView.findViewById(R.id.wave);
                 mHolder.mMoney = (TextView) convertView.findViewById(R.id.mm_number);
+                mHolder.mTagColors = mHolder.mTag.getTextColors();
+                mHolder.mMoneyColors = mHolder.mMoney.getTextColors();
                 convertView.setTag(mHolder);
             }else{
                 mHolder = (ViewHolder) convertView.getTag();
@@ -237,6 +242,9 @@ public class WageDetailActivity extends BaseActivity {
             }else if(mHolder.mTag.getText().equals("应发工资")){
                 mHolder.mTag.setTextColor(Color.parseColor("#36A3F7"));
                 mHolder.mMoney.setTextColor(Color.parseColor("#36A3F7"));
+            }else{
+                mHolder.mTag.setTextColor(mHolder.mTagColors);
+                mHolder.mMoney.setTextColor(mHolder.mMoneyColors);
             }
             return convertView;
         }
