@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bririzo.ecloundmome_te.databinding.ActivityDefaultTabLayoutBinding;
 import com.bririzo.ecloundmome_te.view.custom.tablayout.TabLayout;
@@ -69,6 +70,17 @@ public class TabLayoutUtils {
         @Override
         public Fragment getItem(int position) {
             return mList.get(position);
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the fragment manager may return a reattached fragment instead of
+            // calling getItem. That fragment takes the tab and icon of the list's one, and the
+            // list then points at the fragment actually shown.
+            BaseTabFragment item = (BaseTabFragment) super.instantiateItem(container, position);
+            item.setTab(mList.get(position).getTab());
+            item.setIconID(mList.get(position).getIconID());
+            mList.set(position, item);
+            return item;
         }
         //代表显示的Tab个数
         @Override

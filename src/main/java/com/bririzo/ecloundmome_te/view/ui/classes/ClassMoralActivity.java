@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.bririzo.ecloundmome_te.R;
 import com.bririzo.ecloundmome_te.databinding.ActivityClassMoralBinding;
@@ -72,6 +73,15 @@ public class ClassMoralActivity extends BaseFragmentActivity {
         @Override
         public Fragment getItem(int position) {
             return mList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the fragment manager may return a reattached fragment instead of
+            // calling getItem, so keep mList pointing at the fragment actually shown.
+            Object item = super.instantiateItem(container, position);
+            mList.set(position, (MoralFragment) item);
+            return item;
         }
 
         @Override

@@ -32,6 +32,9 @@ public class BonusItemsFragment extends BaseTabFragment<BonusItems> {
 
     List<BonusItems> mList;
 
+    public BonusItemsFragment() {
+    }
+
     /**
      * Type 0 gives the pending tab and type 1 the completed tab. Any other value leaves the tab
      * label and icon unset. The type is also stored in the arguments under "type".

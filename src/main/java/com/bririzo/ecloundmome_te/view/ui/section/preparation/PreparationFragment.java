@@ -63,6 +63,9 @@ public class PreparationFragment extends BaseTabFragment<PreparationCheck> {
         }
     };
 
+    public PreparationFragment() {
+    }
+
     /**
      * Only types 0 and 1 set a tab label and icon. Any other value leaves them unset but is still
      * stored as the "type" argument.

@@ -11,6 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.TreeSet;
@@ -75,6 +77,17 @@ public class PreparationCheckTest extends SectionTestCase {
         JsonObject scores = row("preparationChecks", "p1").getAsJsonObject("scores");
         assertEquals(2, scores.getAsJsonArray("1001").size());
         assertEquals("pb3", scores.getAsJsonArray("1004").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    /** Turning the device rebuilds the screen; the tabs it brings back get the list. */
+    @Test
+    public void listComesBackWhenTheScreenIsRebuilt() {
+        seed("preparationChecks", OPEN);
+        login(REVIEWER);
+        ActivityController<PreparationCheckActivity> screen = Robolectric.buildActivity(PreparationCheckActivity.class, new Intent()).setup();
+        waitFor(() -> rows(screen.get(), "未评价").toString().contains("语文备课检查"));
+        screen.recreate();
+        waitFor(() -> rows(screen.get(), "未评价").toString().contains("语文备课检查"));
     }
 
     @Test
