@@ -80,7 +80,8 @@ public class SafeActivity extends BaseCameraActivity {
         }
         // Without photos the report is sent directly. With photos, compression runs in the
         // background first, and flush sends the report.
-        if (mGridAdapter == null || StringUtils.isEmpty(mGridAdapter.getList())) {
+        if (mGridAdapter == null || StringUtils.isEmpty(mGridAdapter.getList())
+                || StringUtils.isEmpty(mGridAdapter.getList().get(0))) {
             mHelper.sendInspection(mType, MyApplication.getTeacher().getId(),result, mRemark.get());
         } else {
             if (mDialog == null) {
