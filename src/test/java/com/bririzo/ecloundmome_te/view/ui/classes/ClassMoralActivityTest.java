@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ClassMoralActivityTest extends AppTestCase {
 
-    /** Job 16: home grid "班级德育" → the student, class and my moral tabs list the records. */
+    /** Home grid "班级德育" → the student, class and my moral tabs list the records. */
     @Test
     public void classMoralTabsListTheRecords() {
         HomeActivity home = start(HomeActivity.class, login(HEAD_TEACHER));

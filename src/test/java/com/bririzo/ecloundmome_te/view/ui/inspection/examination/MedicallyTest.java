@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MedicallyTest extends InspectionTestCase {
 
-    /** J11: the head teacher picks a student of the own class, marks 异常 with a remark and sends MorningCheckService. */
+    /** The head teacher picks a student of the own class, marks 异常 with a remark and sends MorningCheckService. */
     @Test
     public void morningCheckOfHeadClass() {
         MedicallyActivity form = start(MedicallyActivity.class, tap(hub(HEAD_TEACHER), "晨检"));
@@ -49,7 +49,7 @@ public class MedicallyTest extends InspectionTestCase {
         assertEquals("[\"2023010103\"]", row.get("enrollmentNum").toString());
     }
 
-    /** J11 reminder: added daily at 07:30, edited to 06:30 keeping its repeat (S10), then deleted. */
+    /** The morning-check reminder: added daily at 07:30, edited to 06:30 keeping its repeat, then deleted. */
     @Test
     public void reminderAddEditDelete() {
         login(HEAD_TEACHER);

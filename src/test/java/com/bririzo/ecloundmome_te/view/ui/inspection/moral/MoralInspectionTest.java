@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MoralInspectionTest extends InspectionTestCase {
 
-    /** J9 student tile: a student from the local list, a behaviour and a photo go to MoralEducationCheckService. */
+    /** Student tile: a student from the local list, a behaviour and a photo go to MoralEducationCheckService. */
     @Test
     public void studentInspectionWithPhoto() throws Exception {
         MoralInspectionActivity form = start(MoralInspectionActivity.class, tap(hub(HEAD_TEACHER), "学生巡检"));
@@ -43,7 +43,7 @@ public class MoralInspectionTest extends InspectionTestCase {
         pick(form, waitForStart(form), SearchStudentListActivity.class, "陈晨");
         String photo = addPhoto(form);
 
-        // viewing the photo leaves the grid's add tile in place (S5)
+        // viewing the photo leaves the grid's add tile in place
         GridView grid = form.mBinding.gridView;
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -60,7 +60,7 @@ public class MoralInspectionTest extends InspectionTestCase {
         assertEquals(1, row.getAsJsonArray("photos").size());
     }
 
-    /** J9 moral-office tile: a student and a behaviour are required before the record (type "2") is sent. */
+    /** Moral-office tile: a student and a behaviour are required before the record (type "2") is sent. */
     @Test
     public void moralOfficeInspectionNeedsStudentAndBehaviour() {
         MoralInspectionActivity form = start(MoralInspectionActivity.class, tap(hub(MORAL_OFFICE), "德育巡检"));
@@ -81,7 +81,7 @@ public class MoralInspectionTest extends InspectionTestCase {
         assertEquals("2023010201", Store.s(row.getAsJsonArray("studentList").get(0).getAsJsonObject(), "enrollmentNum"));
     }
 
-    /** J9 teacher tile: a teacher from the contact picker; with a photo it still goes to TeacherMoralCheckService (S3). */
+    /** Teacher tile: a teacher from the contact picker; with a photo it still goes to TeacherMoralCheckService. */
     @Test
     public void teacherInspectionWithPhoto() throws Exception {
         MoralInspectionActivity form = start(MoralInspectionActivity.class, tap(hub(HEAD_TEACHER), "教师巡检"));
@@ -98,7 +98,7 @@ public class MoralInspectionTest extends InspectionTestCase {
         assertEquals(0, server.store().calls("MoralEducationCheckService").size());
     }
 
-    /** J9 class inspection from the hub's 班级巡检: a class from the class picker goes to ClassMoralCheckService. */
+    /** Class inspection from the hub's 班级巡检: a class from the class picker goes to ClassMoralCheckService. */
     @Test
     public void classInspection() {
         InspectionActivity hub = hub(MORAL_OFFICE);
@@ -117,7 +117,7 @@ public class MoralInspectionTest extends InspectionTestCase {
         assertEquals("cb2", Store.s(row.getAsJsonArray("behavior").get(0).getAsJsonObject(), "behaviorId"));
     }
 
-    /** A student's moral record row opens MoralDetailActivity with the record, behaviours included (S9). */
+    /** A student's moral record row opens MoralDetailActivity with the record, behaviours included. */
     @Test
     public void moralRecordOpensDetail() {
         login(HEAD_TEACHER);

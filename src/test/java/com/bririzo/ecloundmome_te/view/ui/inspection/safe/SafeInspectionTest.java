@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SafeInspectionTest extends InspectionTestCase {
 
-    /** J10 safety tile: 异常, a remark and a photo go to SafetyInspectionService. */
+    /** Safety tile: 异常, a remark and a photo go to SafetyInspectionService. */
     @Test
     public void safetyInspectionWithPhoto() throws Exception {
         SafeActivity form = start(SafeActivity.class, tap(hub(HEAD_TEACHER), "安全巡检"));
@@ -33,7 +33,7 @@ public class SafeInspectionTest extends InspectionTestCase {
         assertEquals(1, row.getAsJsonArray("photos").size());
     }
 
-    /** J10 fire tile: a failed upload says 提交失败 and closes the progress dialog (S8); a resend goes to FireInspectionCheckService as 正常. */
+    /** Fire tile: a failed upload says 提交失败 and closes the progress dialog; a resend goes to FireInspectionCheckService as 正常. */
     @Test
     public void fireInspectionFailureThenResend() throws Exception {
         SafeActivity form = start(SafeActivity.class, tap(hub(HEAD_TEACHER), "消防巡检"));

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StudentDetailActivityTest extends AppTestCase {
 
-    /** Job 20: a student of my class → rank summary per subject, then the moral radar and records per level. */
+    /** A student of my class → rank summary per subject, then the moral radar and records per level. */
     @Test
     public void studentDetailShowsScoresAndMoralPerLevel() {
         login(HEAD_TEACHER);
@@ -110,7 +110,7 @@ public class StudentDetailActivityTest extends AppTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.layout).getVisibility());
     }
 
-    /** Job 21: a student's moral records, newest first (the screen reads the "student" extra). */
+    /** A student's moral records, newest first (the screen reads the "student" extra). */
     @Test
     public void studentMoralListsTheStudentsRecords() {
         login(HEAD_TEACHER);

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ListStudentActivityTest extends AppTestCase {
 
-    /** Job 19: home grid "我的班级" lists the students of all my classes; search, call, SMS, open detail. */
+    /** Home grid "我的班级" lists the students of all my classes; search, call, SMS, open detail. */
     @Test
     public void myClassListsSearchesCallsAndTexts() {
         HomeActivity home = start(HomeActivity.class, login(MORAL_OFFICE));
