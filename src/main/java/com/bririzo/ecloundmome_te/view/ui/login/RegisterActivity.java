@@ -81,6 +81,13 @@ public class RegisterActivity extends BaseActivity {
             mTimer = null;
         }
     }
+    // Stops the countdown and offers a new code from the full 30 seconds.
+    private void resetTimer(){
+        cancelTimer();
+        time = 30;
+        mBinding.setTip(getString(R.string.get_verification_code));
+        mBinding.getVerificationCode.setClickable(true);
+    }
     //初始化 SMSSDK
     private void initSMSSDK(){
         SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
@@ -96,10 +103,7 @@ public class RegisterActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    cancelTimer();
-                                    time = 30;
-                                    mBinding.setTip(getString(R.string.get_verification_code));
-                                    mBinding.getVerificationCode.setClickable(true);
+                                    resetTimer();
                                     onRegister();
                                 }
                             });
@@ -112,10 +116,7 @@ public class RegisterActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                cancelTimer();
-                                time = 30;
-                                mBinding.setTip(getString(R.string.get_verification_code));
-                                mBinding.getVerificationCode.setClickable(true);
+                                resetTimer();
                             }
                         });
                         postToast(R.string.verification_code_submit_failed);
