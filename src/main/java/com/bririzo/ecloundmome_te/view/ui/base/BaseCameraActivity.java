@@ -53,6 +53,14 @@ public abstract class BaseCameraActivity extends BaseFragmentActivity {
 	}
 
 	/**
+	 * True when the grid holds a photo, not only the empty add-photo cell, which stays last.
+	 */
+	protected boolean hasPhotos() {
+		return mGridAdapter != null && !StringUtils.isEmpty(mGridAdapter.getList())
+				&& !StringUtils.isEmpty(mGridAdapter.getList().get(0));
+	}
+
+	/**
 	 * 添加图片
 	 */
 	public void addPhoto(View view) {

@@ -79,8 +79,7 @@ public class AddNewsActivity extends BaseCameraActivity {
 
     public void right(View view) {
         // Publishing needs a photo list and a type other than index 0.
-        if (mGridAdapter == null || StringUtils.isEmpty(mGridAdapter.getList())
-                || StringUtils.isEmpty(mGridAdapter.getList().get(0))) {
+        if (!hasPhotos()) {
             showToast("请添加照片说明");
         } else if (mTypePosition == 0) {
             showToast("请选择以布类型");

@@ -66,8 +66,7 @@ public class RepairActivity extends BaseCameraActivity {
     public void send(View v) {
         if(mAccept == null) {
             showToast("请选择接收人");
-        } else if(mGridAdapter != null && !StringUtils.isEmpty(mGridAdapter.getList())
-                && !StringUtils.isEmpty(mGridAdapter.getList().get(0))) {
+        } else if(hasPhotos()) {
             // The dialog is created once and reused on later sends.
             if(mDialog == null) {
                 mDialog = new ProgressDialog(this);

@@ -284,8 +284,7 @@ public class MoralInspectionActivity extends BaseCameraActivity {
         }
         // With photos, submission is deferred. The images are compressed first, and sending
         // continues in flush on "encodeBitmap".
-        if (mGridAdapter != null && !StringUtils.isEmpty(mGridAdapter.getList())
-                && !StringUtils.isEmpty(mGridAdapter.getList().get(0))) {
+        if (hasPhotos()) {
             if (mDialog == null) {
                 mDialog = new ProgressDialog(this);
             }

@@ -275,8 +275,7 @@ public class AddBonusItemsActivity extends BaseCameraActivity {
 
         // With no images the form is submitted directly. Otherwise the images are compressed
         // first, and submission continues in flush under "encodeBitmap".
-        if (mGridAdapter == null || StringUtils.isEmpty(mGridAdapter.getList())
-                || StringUtils.isEmpty(mGridAdapter.getList().get(0))){  //图片为空
+        if (!hasPhotos()){  //图片为空
             mHelper.addBonusItems(mName.get(),getTeacherId(mBaseUsers),mRemark.get(),mBinding.getSubject().getId(),mBinding.getReceiver().getId());
         }else{ //压缩图片
             // One progress dialog is reused across repeated submit attempts.
