@@ -191,10 +191,10 @@ public class JPushBeanUtils {
             // A missing notificationId reads as 0.
             nm.cancel(mBean.optInt("notificationId"));
 
-            // With no teacher id, the intent goes to LauncherActivity instead. It keeps the extras
-            // already put and carries the target's class name under "class".
+            // With no teacher id, the intent goes to LauncherActivity, through its unexported alias,
+            // instead. It keeps the extras already put and carries the target's class name under "class".
             if (StringUtils.isEmpty(MyApplication.getTeacher().getId())) {//未登录
-                mIntent.setClass(context, LauncherActivity.class);
+                mIntent.setClassName(context, LauncherActivity.PUSH_LAUNCHER);
                 mIntent.putExtra("class",mActivityClass.getName());
             }else{
                 mIntent.setClass(context, mActivityClass);

@@ -23,6 +23,9 @@ import com.bririzo.ecloundmome_te.view.ui.userinfo.wage.WageDetailActivity;
 
 public class LauncherActivity extends BaseActivity {
 
+    /** 应用内部入口(未导出的别名),只有经由它才按"class"打开指定界面 */
+    public static final String PUSH_LAUNCHER = "com.bririzo.ecloundmome_te.view.ui.PushLauncherActivity";
+
     LoginHelper mHelper;
 
     @Override
@@ -67,7 +70,7 @@ public class LauncherActivity extends BaseActivity {
             Intent mIntent;
             if (mBundle != null) {
                 String className = mBundle.getString("class");
-                if (!StringUtils.isEmpty(className)) {
+                if (!StringUtils.isEmpty(className) && PUSH_LAUNCHER.equals(getComponentName().getClassName())) {
                     try {
                         SharedPreferencesUtils.putBoolean(this, "app_config", "toMain", false);
                         mIntent = new Intent(this, Class.forName(className));

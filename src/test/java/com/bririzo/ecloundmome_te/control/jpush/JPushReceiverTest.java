@@ -171,11 +171,16 @@ public class JPushReceiverTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         Intent notice = receiveAndOpen(1, row("dynamics", 0));
-        assertEquals(LauncherActivity.class.getName(), screen(notice));
+        assertEquals(LauncherActivity.PUSH_LAUNCHER, screen(notice));
         assertEquals(NoticeDetailActivity.class.getName(), notice.getStringExtra("class"));
         Intent opened = waitForStart(start(LauncherActivity.class, notice));
         assertEquals(NoticeDetailActivity.class.getName(), screen(opened));
         assertEquals("关于期末考试安排的通知", ((Notice) opened.getSerializableExtra("notice")).getTitle());
+
+        // the same extras sent by another app to the exported launcher itself open home, not the named screen
+        MyApplication.setTeacher(null);
+        Intent outside = new Intent(notice).setClass(RuntimeEnvironment.getApplication(), LauncherActivity.class);
+        assertEquals(HomeActivity.class.getName(), screen(waitForStart(start(LauncherActivity.class, outside))));
 
         MyApplication.setTeacher(null);
         opened = waitForStart(start(LauncherActivity.class, receiveAndOpen(6, row("schedules", 0))));
